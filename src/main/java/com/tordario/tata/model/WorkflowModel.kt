@@ -1,0 +1,156 @@
+package com.tordario.tata.model
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.tordario.tata.contract.home.HomeContract
+
+data class WorkflowModel(
+    var id: String = "",
+    var actions: JsonObject = JsonObject(),
+    var stepList: JsonArray = JsonArray(),
+    var itemId: String = ""
+) {
+    val sendActionParameters: JsonArray
+        get() = sendAction.getAsJsonArray("parameters")
+
+    val sendAction: JsonObject
+        get() = actions.getAsJsonObject("sendMail").asJsonObject
+
+    fun getToDefaultValue(): String {
+        // Every parameter must be an object with a string "key". The first parameter whose key is
+        // "to" is used.
+        val param = sendActionParameters.find { it.asJsonObject["key"].asString == "to" }
+        return try {
+            // Only IllegalStateException, raised when "field" or "defaultValue" has the wrong JSON
+            // type, turns into an empty string.
+            param?.asJsonObject!!["field"].asJsonObject["defaultValue"].asString
+        } catch (ex: IllegalStateException) {
+            ""
+        }
+    }
+
+    fun getCcDefaultValue(): String {
+        val param = sendActionParameters.find { it.asJsonObject["key"].asString == "cc" }
+        return try {
+            param?.asJsonObject!!["field"].asJsonObject["defaultValue"].asString
+        } catch (ex: IllegalStateException) {
+            ""
+        }
+    }
+
+    fun getSubjectDefaultValue(): String {
+        val param = sendActionParameters.find { it.asJsonObject["key"].asString == "subject" }
+        return try {
+            param?.asJsonObject!!["field"].asJsonObject["defaultValue"].asString
+        } catch (ex: IllegalStateException) {
+            ""
+        }
+    }
+
+    fun getBodyDefaultValue(): String {
+        val param = sendActionParameters.find { it.asJsonObject["key"].asString == "body" }
+        return try {
+            param?.asJsonObject!!["field"].asJsonObject["defaultValue"].asString
+        } catch (ex: IllegalStateException) {
+            ""
+        }
+    }
+
+
+    val stepName: String
+        get() = stepList[0].asJsonObject["name"].asString;
+
+    val isOnFinalStep: Boolean
+        get() = (stepName == "accepted" || stepName == "rejected")
+
+    fun hasAction(anAction: HomeContract.ItemAction): Boolean = when (anAction) {
+        HomeContract.ItemAction.ASSIGN -> isActionExist("assign")
+        HomeContract.ItemAction.TAKE_OWNERSHIP -> isActionExist("takeOwnership")
+        HomeContract.ItemAction.REVIEW -> isActionExist("accept") || isActionExist("reject")
+        // Preview is offered whatever actions exist.
+        HomeContract.ItemAction.PREVIEW -> true
+        else -> false
+    }
+
+    fun getActionId(actionName: String): String {
+        // Returns "" when no action key matches.
+        return if (isActionExist(actionName)) {
+            val action = getAction(actionName)
+            action!!["id"].asString
+        } else ""
+    }
+
+    fun haveGlobalAdminActions(): Boolean {
+        // An id containing "admin" marks admin actions. With no accept action the id is "", so
+        // this returns false.
+        return getActionId("accept").contains("admin")
+    }
+
+    // Returns the action URL relative to the API root
+    fun getActionUrl(anAction: HomeContract.ItemAction): String? {
+        return when (anAction) {
+            HomeContract.ItemAction.ASSIGN -> if (isActionExist("assign")) {
+                val action = getAction("assign")
+                action!!["actionUrl"].asString
+                    .replace("http://backend.example/api/v1/", "")
+                    .replace("/api/v1/", "")
+            } else null
+            HomeContract.ItemAction.TAKE_OWNERSHIP -> {
+                val action = getAction("takeOwnership")
+                action!!["actionUrl"].asString
+                    .replace("http://backend.example/api/v1/", "")
+                    .replace("/api/v1/", "")
+            }
+            HomeContract.ItemAction.ACCEPT -> {
+                val action = getAction("accept")
+                action!!["actionUrl"].asString
+                    .replace("http://backend.example/api/v1/", "")
+                    .replace("/api/v1/", "")
+            }
+            HomeContract.ItemAction.REJECT -> {
+                val action = getAction("reject")
+                action!!["actionUrl"].asString
+                    .replace("http://backend.example/api/v1/", "")
+                    .replace("/api/v1/", "")
+            }
+
+            else -> null
+        }
+
+    }
+
+    fun getActions(actionType: String): ArrayList<JsonObject> {
+        val actionsList = ArrayList<JsonObject>()
+        actions.entrySet().forEach {
+            // Entries without "type" are skipped. Every value must be a JSON object.
+            if (it.value.asJsonObject.has("type") && it.value.asJsonObject["type"].asString == actionType) {
+                actionsList.add(it.value.asJsonObject)
+            }
+        }
+        return actionsList
+    }
+
+
+    // Matches against the last path segment of each action key, ignoring case
+    private fun isActionExist(actionTest: String): Boolean {
+        var mExist = false
+        actions.entrySet().forEach {
+            // Matching uses contains, not equality, so "accept" also matches a last segment such
+            // as "acceptAll". Key "items/assign" is tested on "assign".
+            if (it.key.split("/").last().contains(actionTest, true))
+                mExist = true
+        }
+        return mExist
+    }
+
+    // Returns the last action whose key's final path segment matches, ignoring case
+    private fun getAction(actionTest: String): JsonObject? {
+        var mExist: JsonElement? = null
+        actions.entrySet().forEach {
+            if (it.key.split("/").last().contains(actionTest, true))
+                mExist = it.value
+        }
+        return mExist as JsonObject?
+    }
+}

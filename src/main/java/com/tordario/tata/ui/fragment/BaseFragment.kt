@@ -1,0 +1,25 @@
+package com.tordario.tata.ui.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.support.v4.app.Fragment
+
+import com.tordario.tata.tools.navigation.Navigator
+
+/**
+ * Fragment that routes navigation through its host activity; a non-null request code makes the
+ * result come back to this fragment's onActivityResult.
+ */
+open class BaseFragment : Fragment(), Navigator.Router {
+
+    override val routerContext: Context
+        get() = (activity as Context)
+
+    override fun goTo(intent: Intent, requestCode: Int?) {
+        if (requestCode != null) {
+            startActivityForResult(intent, requestCode)
+        } else {
+            startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.tordario.tata.worker.store.remote
+
+import com.tordario.tata.model.TokenModel
+
+internal interface RemoteAuthModule {
+    fun login(email: String, password: String, callback: RemoteCallback<TokenModel>)
+
+    /**
+     * Reports only whether the token refresh succeeded.
+     */
+    fun refreshToken(callback: RemoteCallback<Boolean>)
+}
