@@ -20,10 +20,10 @@ class App : Application(), ServiceTokenListener {
     WorkerManager.clean()
   }
 
-  override fun getToken(): TokenModel? = AuthWorker.getToken()
+  override fun getToken(): TokenModel? = AuthWorker.token
 
   override fun onTokenChanged(token: TokenModel) {
-    AuthWorker.setToken(token)
+    AuthWorker.token = token
   }
 
   override fun onTokenExpiration() {

@@ -13,6 +13,6 @@ abstract class BasePresenter<C : BaseController> {
   /**
    * Resolved lazily on first use, so Injector must be configured beforehand.
    */
-  protected val resources: Resources by lazy { Injector.getResources() }
+  protected val resources: Resources by lazy { Injector.resources }
 
 }

@@ -22,10 +22,10 @@ data class WorkflowModel(
         // "to" is used.
         val param = sendActionParameters.find { it.asJsonObject["key"].asString == "to" }
         return try {
-            // Only IllegalStateException, raised when "field" or "defaultValue" has the wrong JSON
-            // type, turns into an empty string.
+            // A missing parameter, "field" or "defaultValue", or one of the wrong JSON type, turns
+            // into an empty string.
             param?.asJsonObject!!["field"].asJsonObject["defaultValue"].asString
-        } catch (ex: IllegalStateException) {
+        } catch (ex: RuntimeException) {
             ""
         }
     }
@@ -34,7 +34,7 @@ data class WorkflowModel(
         val param = sendActionParameters.find { it.asJsonObject["key"].asString == "cc" }
         return try {
             param?.asJsonObject!!["field"].asJsonObject["defaultValue"].asString
-        } catch (ex: IllegalStateException) {
+        } catch (ex: RuntimeException) {
             ""
         }
     }
@@ -43,7 +43,7 @@ data class WorkflowModel(
         val param = sendActionParameters.find { it.asJsonObject["key"].asString == "subject" }
         return try {
             param?.asJsonObject!!["field"].asJsonObject["defaultValue"].asString
-        } catch (ex: IllegalStateException) {
+        } catch (ex: RuntimeException) {
             ""
         }
     }
@@ -52,7 +52,7 @@ data class WorkflowModel(
         val param = sendActionParameters.find { it.asJsonObject["key"].asString == "body" }
         return try {
             param?.asJsonObject!!["field"].asJsonObject["defaultValue"].asString
-        } catch (ex: IllegalStateException) {
+        } catch (ex: RuntimeException) {
             ""
         }
     }

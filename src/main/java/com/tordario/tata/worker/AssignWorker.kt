@@ -21,11 +21,11 @@ object AssignWorker {
         remoteAssignModule.patchAssign(currentGroupId, actionUrl, assignTo, object : RemoteCallback<AssignModel> {
             override fun onResponse(result: AssignModel?, hasMore: Boolean, error: ErrorType?) {
 
-                // Success is reported whatever the result
-                onSuccess()
-
+                // Success comes with no result, so only the error decides which callback runs.
                 if (error != null) {
                     onFailure(error)
+                } else {
+                    onSuccess()
                 }
             }
         })

@@ -50,22 +50,9 @@ object AuthWorker {
     ) {
         remoteAuthModule.refreshToken(object : RemoteCallback<Boolean> {
             override fun onResponse(result: Boolean?, hasMore: Boolean, error: ErrorType?) {
-                if (result != null) {
-                    // A false result with no error calls neither callback.
-                    if (result) {
-                        onSuccess()
-                    } else {
-                        if (error != null) {
-                            onFailure(error)
-                        }
-                    }
-                }
-
-                // This check runs even when a result was received, so an error is always reported
-                // through onFailure.
-                if (error != null) {
-                    onFailure(error)
-                }
+                // Exactly one callback runs; a failed refresh without an error is reported as
+                // UNAUTHORIZED.
+                if (result == true) onSuccess() else onFailure(error ?: ErrorType.UNAUTHORIZED)
             }
         })
     }

@@ -14,8 +14,7 @@ object CategoryWorker {
         get() = lastCategories
 
     /**
-     * Each successful fetch appends to the cache without clearing it, so fetching twice keeps
-     * duplicates until drop() is called.
+     * Each successful fetch replaces the cache.
      */
     fun fetchCategories(groupId: String,
                         onSuccess: (List<CategoryModel>) -> Unit,
@@ -23,6 +22,7 @@ object CategoryWorker {
         remoteCategoryModule.getCategories(groupId, object : RemoteCallback<List<CategoryModel>> {
             override fun onResponse(result: List<CategoryModel>?, hasMore: Boolean, error: ErrorType?) {
                 result?.apply {
+                    lastCategories.clear()
                     lastCategories.addAll(this)
                     onSuccess(this)
                 }

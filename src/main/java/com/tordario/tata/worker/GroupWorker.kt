@@ -22,13 +22,13 @@ object GroupWorker {
     }
 
     val groups: List<GroupModel>
-        get() = localeGroupModule.groups
+        get() = localeGroupModule.getGroups()
 
     fun getGroup(groupId: String): GroupModel? {
         return localeGroupModule.getGroup(groupId)
     }
 
-    fun fetchGroups(userId: String? = UserWorker.userId, onSuccess: (List<GroupModel>) -> Unit, onFailure: (ErrorType) -> Unit) {
+    fun fetchGroups(userId: String? = UserWorker.getUser()?.id, onSuccess: (List<GroupModel>) -> Unit, onFailure: (ErrorType) -> Unit) {
         if (userId != null) {
             remoteGroupModule.getGroups(userId, object : RemoteCallback<List<GroupModel>> {
                 override fun onResponse(result: List<GroupModel>?, hasMore: Boolean, error: ErrorType?) {

@@ -13,11 +13,11 @@ object ItemWorker {
     /**
      * Lazy so the Injector stores are resolved on first use rather than when the object loads.
      */
-    private val localeItemModule by lazy { Injector.getLocaleStore().getItemModule() }
-    private val remoteItemModule by lazy { Injector.getRemoteStore().getItemModule() }
+    private val localeItemModule by lazy { Injector.localeStore.itemModule }
+    private val remoteItemModule by lazy { Injector.remoteStore.itemModule }
 
-    private val localeUserModule by lazy { Injector.getLocaleStore().getUserModule() }
-    private val localeSoundtrackModule by lazy { Injector.getLocaleStore().getAudiotrackModule() }
+    private val localeUserModule by lazy { Injector.localeStore.userModule }
+    private val localeSoundtrackModule by lazy { Injector.localeStore.audiotrackModule }
 
     fun getItem(itemId: String): ItemModel? {
         return localeItemModule.getItem(itemId)
@@ -25,12 +25,12 @@ object ItemWorker {
 
     fun fetchItems(page: Int, query: String, groupId: String, categoryId: String? = null, includeNotAssigned: Boolean, onSuccess: (List<ItemModel>, hasMore: Boolean) -> Unit, onFailure: (ErrorType) -> Unit) {
         // With no current user an empty id is sent rather than skipping the request.
-        remoteItemModule.getItems(page, query, localeUserModule.getCurrentUser()?.id ?: "",  groupId, categoryId, includeNotAssigned, object : RemoteCallback<List<ItemModel>> {
+        remoteItemModule.getItems(page, query, localeUserModule.currentUser?.id ?: "",  groupId, categoryId, includeNotAssigned, object : RemoteCallback<List<ItemModel>> {
             override fun onResponse(result: List<ItemModel>?, hasMore: Boolean, error: ErrorType?) {
                 result?.let {
                     // The first page replaces the cached items
-                    if(page == 0) {
-                        // Runs before addItems so page 0 leaves only the fresh results cached;
+                    if(page == 1) {
+                        // Runs before addItems so page 1 leaves only the fresh results cached;
                         // later pages append. An empty first page therefore clears the cache.
                         localeItemModule.subDeleteItems()
                     }

@@ -39,7 +39,7 @@ object LogWorker {
         remoteLogModule.getLogs(
             itemIds = listOf(itemId),
             workflowIds = listOf(workflowId),
-            timestampSortFilter = SortFilter.ASC,
+            sortFilter = SortFilter.ASC,
             callback = object : RemoteCallback<List<LogModel>> {
 
                 override fun onResponse(
@@ -79,13 +79,13 @@ object LogWorker {
 
     fun fetchActivities(
         userIds: List<String>?,
-        onSuccess: (List<LogModel?>) -> Unit,
+        onSuccess: (List<LogModel>) -> Unit,
         onFailure: (ErrorType) -> Unit
     ) {
 
         remoteLogModule.getLogs(
             userIds = userIds,
-            timestampSortFilter = SortFilter.DESC,
+            sortFilter = SortFilter.DESC,
             callback = object : RemoteCallback<List<LogModel>> {
 
                 override fun onResponse(
@@ -156,15 +156,15 @@ object LogWorker {
 
     fun fetchNotifications(
         userIds: List<String>?,
-        onSuccess: (Pair<List<LogModel?>, List<LogModel?>>) -> Unit,
+        onSuccess: (Pair<List<LogModel>, List<LogModel>>) -> Unit,
         onFailure: (ErrorType) -> Unit
     ) {
 
         remoteLogModule.getLogs(
             userIds = userIds,
-            timestampSortFilter = SortFilter.DESC,
+            sortFilter = SortFilter.DESC,
             // only the logs of the last five days
-            minTs = (System.currentTimeMillis() - DateUtils.DAY * 5).toLong(),
+            from = (System.currentTimeMillis() - DateUtils.DAY * 5).toLong(),
             callback = object : RemoteCallback<List<LogModel>> {
 
                 override fun onResponse(
@@ -174,8 +174,8 @@ object LogWorker {
                 ) {
                     result?.let {
 
-                        val oldNotifs = arrayListOf<LogModel?>()
-                        val newNotifs = arrayListOf<LogModel?>()
+                        val oldNotifs = arrayListOf<LogModel>()
+                        val newNotifs = arrayListOf<LogModel>()
 
                         // Logs at or before the stored timestamp count as already seen; with no
                         // stored timestamp every log is new.

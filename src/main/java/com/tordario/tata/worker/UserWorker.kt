@@ -18,7 +18,7 @@ object UserWorker {
     private val remoteUserModule: RemoteUserModule by lazy { Injector.remoteStore.userModule }
 
     fun getUser(): UserModel? {
-        return localeUserModule.getCurrentUser()
+        return localeUserModule.currentUser
     }
 
     fun getUserId(): String {
@@ -27,7 +27,7 @@ object UserWorker {
     }
 
     fun isUserLogged(): Boolean {
-        return localeUserModule.getCurrentUser() != null
+        return localeUserModule.currentUser != null
     }
 
     /**
@@ -40,7 +40,7 @@ object UserWorker {
             override fun onResponse(result: UserModel?, hasMore: Boolean, error: ErrorType?) {
                 result?.let {
                     Logger.logUser(it)
-                    localeUserModule.setCurrentUser(it)
+                    localeUserModule.currentUser = it
                     onSuccess.invoke(it)
                 }
                 error?.let(onFailure)
@@ -48,11 +48,11 @@ object UserWorker {
         })
     }
 
-    fun fetchUsers(groupId: String, onSuccess: (users: List<UserModel>?) -> Unit, onFailure: (error: ErrorType) -> Unit) {
+    fun fetchUsers(groupId: String, onSuccess: (users: List<UserModel>) -> Unit, onFailure: (error: ErrorType) -> Unit) {
         fetchUsersAt(groupId, onSuccess = onSuccess, onFailure = onFailure)
     }
 
-    fun fetchUsersOnThisUrl(dataSourceUrl: String, onSuccess: (users: List<UserModel>?) -> Unit, onFailure: (error: ErrorType) -> Unit) {
+    fun fetchUsersOnThisUrl(dataSourceUrl: String, onSuccess: (users: List<UserModel>) -> Unit, onFailure: (error: ErrorType) -> Unit) {
         remoteUserModule.getGroupUsersOnThisUrl(dataSourceUrl, object : RemoteCallback<List<UserModel>> {
             override fun onResponse(result: List<UserModel>?, hasMore: Boolean, error: ErrorType?) {
                 // Copies the result into a new list so onSuccess gets a list separate from the one
@@ -68,7 +68,7 @@ object UserWorker {
     }
 
     // Requests pages one after another, collecting users until the last page is reached
-    private fun fetchUsersAt(groupId: String, users: ArrayList<UserModel> = ArrayList(), page: Int = 0, onSuccess: (users: List<UserModel>?) -> Unit, onFailure: (error: ErrorType) -> Unit) {
+    private fun fetchUsersAt(groupId: String, users: ArrayList<UserModel> = ArrayList(), page: Int = 0, onSuccess: (users: List<UserModel>) -> Unit, onFailure: (error: ErrorType) -> Unit) {
         // Each page is requested only after the previous one answers, so users accumulates pages
         // in order. An error on any page stops the chain, and pages already collected are never
         // delivered.

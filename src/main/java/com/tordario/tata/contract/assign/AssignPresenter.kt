@@ -51,7 +51,7 @@ class AssignPresenter : AssignContract.Presenter() {
         return AssignContract.DisplayItem(
             name = name,
             lastUpdate = lastUpdate,
-            details = details.joinToString(", ")
+            extras = details.joinToString(", ")
         )
     }
 
@@ -62,11 +62,11 @@ class AssignPresenter : AssignContract.Presenter() {
     private fun AssignModel.toDisplay(): AssignContract.DisplayAssign {
         return AssignContract.DisplayAssign(
             id = id,
-            label = label,
-            group = if (parameters0Value.isNotEmpty()) parameters0HumanValue else resources.getString(R.string.assignAnybody),
-            dataSource = parameters0FieldDataSource,
+            name = label,
+            content = if (parameters0Value.isNotEmpty()) parameters0HumanValue else resources.getString(R.string.assignAnybody),
+            parameters0FieldDataSource = parameters0FieldDataSource,
             actionUrl = actionUrl,
-            value = parameters0Value
+            parameters0Value = parameters0Value
         )
     }
 }

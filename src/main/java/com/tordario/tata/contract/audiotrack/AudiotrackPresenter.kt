@@ -20,7 +20,7 @@ class AudiotrackPresenter : AudiotrackContract.Presenter() {
         } else {
             output!!.showItemError(
                 DisplayError.build(
-                    ErrorDomain.UPDATE_ASSIGNS,
+                    ErrorDomain.ITEM,
                     error
                 )
             )

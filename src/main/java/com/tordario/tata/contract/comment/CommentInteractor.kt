@@ -49,8 +49,8 @@ class CommentInteractor: CommentContract.Interactor() {
                 timecode = timecode,
                 timecodeIn = timecodeIn,
                 timecodeOut = timecodeOut,
-                itemComment = itemComment,
-                editable = true
+                comment = itemComment,
+                canComment = true
             )
         )
     }
@@ -80,7 +80,7 @@ class CommentInteractor: CommentContract.Interactor() {
                                 timecode = timecode,
                                 timecodeIn = timecodeIn,
                                 timecodeOut = timecodeOut,
-                                itemComment = comment
+                                comment = comment
                             )
                         )
                     },
@@ -109,7 +109,7 @@ class CommentInteractor: CommentContract.Interactor() {
                                 timecode = timecode,
                                 timecodeIn = timecodeIn,
                                 timecodeOut = timecodeOut,
-                                itemComment = comment
+                                comment = comment
                             )
                         )
                     },
@@ -135,7 +135,7 @@ class CommentInteractor: CommentContract.Interactor() {
                                 timecode = timecode,
                                 timecodeIn = timecodeIn,
                                 timecodeOut = timecodeOut,
-                                itemComment = comment
+                                comment = comment
                             )
                         )
                     },

@@ -65,10 +65,10 @@ class CommentPresenter : CommentContract.Presenter() {
 
             displayComments.add(CommentContract.DisplayComment(
                 id = comment.id,
-                avatar = avatar.joinToString(""),
-                text = comment.content,
-                details = details.joinToString(" - "),
-                background = R.drawable.round_primary_background
+                initiales = avatar.joinToString(""),
+                content = comment.content,
+                infos = details.joinToString(" - "),
+                initialesBackground = R.drawable.round_primary_background
             ))
 
             // Display his replies
@@ -83,20 +83,20 @@ class CommentPresenter : CommentContract.Presenter() {
 
                 displayComments.add(CommentContract.DisplayComment(
                     id = reply.id,
-                    avatar = replyAvatar.joinToString(""),
-                    text = reply.content,
-                    details = replyDetails.joinToString(" - "),
-                    background = R.drawable.round_grey_light_background
+                    initiales = replyAvatar.joinToString(""),
+                    content = reply.content,
+                    infos = replyDetails.joinToString(" - "),
+                    initialesBackground = R.drawable.round_grey_light_background
                 ))
             }
         }
 
         // A missing audio track shows "-" rather than an empty title.
         val displayItem = CommentContract.DisplayItem(
-            thumbnailUrl = item.imageUrl,
-            itemTitle = item.name,
-            assetTitle = audioTrack?.name ?: "-",
-            timecode = timecodeText
+            imageUrl = item.imageUrl,
+            name = item.name,
+            trackName = audioTrack?.name ?: "-",
+            displayTimeCode = timecodeText
         )
 
         output.showInfos(CommentContract.DisplayInfos(displayItem, displayComments, canComment))

@@ -5,7 +5,7 @@ import com.tordario.tata.worker.WorkerManager
 
 class GroupInteractor: GroupContract.Interactor() {
     override fun getGroups() {
-        val groups = GroupWorker.getGroups()
+        val groups = GroupWorker.groups
         output.presentGroups(GroupContract.GroupsResponse(groups = groups))
     }
 

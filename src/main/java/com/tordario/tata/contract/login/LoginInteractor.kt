@@ -38,10 +38,10 @@ class LoginInteractor : LoginContract.Interactor() {
                         {
                             // The first parameter of fetchGroups keeps its default value
                             GroupWorker.fetchGroups(
-                                success = { groups ->
+                                onSuccess = { groups ->
                                     output.presentLoginResponse(LoginContract.LoginResponse(groups = groups))
                                 },
-                                failure = { errorType ->
+                                onFailure = { errorType ->
                                     errors.add(Pair(LoginContract.LoginError.API, errorType))
                                     output.presentLoginResponse(LoginContract.LoginResponse(errors = errors))
                                 }

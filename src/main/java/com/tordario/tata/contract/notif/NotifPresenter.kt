@@ -13,7 +13,7 @@ class NotifPresenter: NotifContract.Presenter() {
 
     override fun presentNotifs(response: NotifContract.NotifResponse) {
         response.error?.let {
-            output.showNotifError(DisplayError.build(domain = ErrorDomain.NOTIFS, error = it))
+            output.showNotifError(DisplayError.build(errorDomain = ErrorDomain.NOTIFS, errorType = it))
         } ?: run {
             // Sorting by negated timestamp puts the newest first; timestamps 5, 9 become 9, 5.
             val newNotifs = response.notifs.first

@@ -35,7 +35,8 @@ class PlayerInteractor () : PlayerContract.Interactor() {
             workflowId = i.currentWorkflow.id
 
             // Local comments are requested first so cached ones can show before the remote fetch
-            // answers; both responses carry type AUDIO_TRACK.
+            // answers; the local one carries type AUDIO_TRACK, the remote one also fetches the
+            // ASSET comments.
             getComments(PlayerContract.CommentRequest(request.session, Source.LOCALE))
             getComments(PlayerContract.CommentRequest(request.session, Source.REMOTE))
             getReviewers(i)
@@ -97,6 +98,7 @@ class PlayerInteractor () : PlayerContract.Interactor() {
                     output.presentCommentsResponse(response)
                 }
                 CommentWorker.fetchAudiotrackComments(itemId, workflow_id, trackId, onSuccess, onError)
+                CommentWorker.fetchAssetComments(itemId, workflow_id, AssetCommentsSuccess(this), AssetCommentsError(this))
             }
 
             else -> {}

@@ -99,7 +99,7 @@ class PlayerPresenter() : PlayerContract.Presenter() {
         val timeCodeIn = if(comment.type == CommentModel.Type.ASSET) null else comment.timecodeIn
         val timeCodeOut = if(comment.type == CommentModel.Type.ASSET) null else comment.timecodeOut
 
-        return PlayerContract.DisplayComment(id, initials, message, info, timeCode, timeCodeIn, timeCodeOut, repliesCount = repliesCount)
+        return PlayerContract.DisplayComment(id, initials, message, info, timeCode, timeCodeIn, timeCodeOut, replyCount = repliesCount)
 
     }
 

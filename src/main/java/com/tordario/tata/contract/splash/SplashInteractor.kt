@@ -13,7 +13,7 @@ internal class SplashInteractor: SplashContract.Interactor() {
         if (UserWorker.isUserLogged()) {
             // On failure, we fall back to the groups already known
             GroupWorker.fetchGroups(
-                success = { groups ->
+                onSuccess = { groups ->
                     this.output.presentResponse(
                         SplashContract.InitResponse(
                             groups = groups,
@@ -21,10 +21,10 @@ internal class SplashInteractor: SplashContract.Interactor() {
                         )
                     )
                 },
-                failure = { e ->
+                onFailure = { e ->
                     this.output.presentResponse(
                         SplashContract.InitResponse(
-                            groups = GroupWorker.getGroups(),
+                            groups = GroupWorker.groups,
                             logged = true
                         )
                     )

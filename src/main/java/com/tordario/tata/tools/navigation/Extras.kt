@@ -9,6 +9,7 @@ object Extras {
     val GROUP_ID: String = "groupId"
     val GROUP_NAME: String = "groupName"
     val SELECTED_USER_ID: String = "selectedUserId"
+    val DATA_SOURCE: String = "dataSource"
     val COMMENT_ID = "commentId"
     val TIME_CODE = "timecode"
     val TIME_CODE_IN = "timecodeIn"

@@ -3,6 +3,7 @@ package com.tordario.tata.ui.fragment
 import android.content.Context
 import android.content.Intent
 import android.support.v4.app.Fragment
+import android.view.View
 
 import com.tordario.tata.tools.navigation.Navigator
 
@@ -22,4 +23,11 @@ open class BaseFragment : Fragment(), Navigator.Router {
             startActivity(intent)
         }
     }
+
+    /**
+     * The fragment's view, for the support library versions that lack Fragment.requireView();
+     * throws when onCreateView gave no view or has not run yet.
+     */
+    fun requireView(): View = view
+            ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView() or this was called before onCreateView().")
 }

@@ -10,14 +10,14 @@ object HomeItemConfigurator {
         val controller: HomeItemContract.Controller = view
 
         val presenter = HomeItemPresenter()
-        presenter.setOutput(controller)
+        presenter.output = controller
 
         val interactor = HomeItemInteractor()
-        interactor.setOutput(presenter)
+        interactor.output = presenter
 
         // Wiring forms a loop: view calls interactor, interactor reports to presenter, presenter
         // drives the view.
-        view.setOutput(interactor)
+        view.output = interactor
     }
 
 

@@ -36,9 +36,9 @@ class HomeItemInteractor : HomeItemContract.Interactor() {
             HomeItemContract.Origin.MORE -> page + 1
         }
 
-        ItemWorker.fetchItems(page = page, query = query, userId = sessionModel.groupId,
-                categoryId = sessionModel.categoryId, isAsset = type == HomeItemFragment.Type.PROJECT,
-                resultBlock = { itemModels, hasMode ->
+        ItemWorker.fetchItems(page = page, query = query, groupId = sessionModel.groupId,
+                categoryId = sessionModel.categoryId, includeNotAssigned = type == HomeItemFragment.Type.PROJECT,
+                onSuccess = { itemModels, hasMode ->
                     if (this@HomeItemInteractor.query == query) {
                         items.addAll(itemModels)
                         output.presentItems(HomeItemContract.ItemResponse(itemModels, hasMode, origin = origin))
@@ -48,13 +48,16 @@ class HomeItemInteractor : HomeItemContract.Interactor() {
                             getDetails(type, it.id)
                         }
                     }
-                }, errorBlock = { errorType ->
+                }, onFailure = { errorType ->
             if (errorType == ErrorType.UNAUTHORIZED) {
                 // On UNAUTHORIZED the whole request is retried once the token refresh succeeds; if
                 // the refresh fails, the original error is shown whatever the query now is.
-                AuthWorker.refreshToken(resultBlock = {
+                AuthWorker.refreshToken(onSuccess = {
+                    // getItems moves a MORE request on by one page, so step back to retry the
+                    // same page.
+                    page--
                     getItems(request)
-                }, errorBlock = {
+                }, onFailure = {
                     output.presentItems(HomeItemContract.ItemResponse(error = errorType, origin = origin))
                 })
             } else {
@@ -101,14 +104,14 @@ class HomeItemInteractor : HomeItemContract.Interactor() {
             val url = itemModel.currentWorkflow.getActionUrl(HomeContract.ItemAction.TAKE_OWNERSHIP)
 
             // The URL is not null here because the TAKE_OWNERSHIP action was just checked.
-            AssignWorker.updateAssignation(userId = sessionModel.groupId, userEmail = null, url = url!!, resultBlock = {
-                ItemWorker.fetchCurrentWorkflow(itemId = itemId, groupId = sessionModel.groupId, resultBlock = {
+            AssignWorker.updateAssignation(currentGroupId = sessionModel.groupId, assignTo = null, actionUrl = url!!, onSuccess = {
+                ItemWorker.fetchCurrentWorkflow(itemId = itemId, groupId = sessionModel.groupId, onSuccess = {
                     itemModel.currentWorkflow = it
                     getDetails(HomeItemFragment.Type.PROJECT, itemId)
-                }, errorBlock = {
+                }, onFailure = {
                     output.presentTakeOwnershipError(it)
                 })
-            }, errorBlock = {
+            }, onFailure = {
                 output.presentTakeOwnershipError(it)
             })
         } else {

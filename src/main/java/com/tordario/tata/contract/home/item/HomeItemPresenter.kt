@@ -60,7 +60,7 @@ class HomeItemPresenter : HomeItemContract.Presenter() {
 
     private fun toDisplay(model: ItemModel): HomeContract.DisplayItem {
         return HomeContract.DisplayItem(id = model.id, title = model.name, imageUrl = model.imageUrl,
-                itemBoundaryImageUrl = model.firstAvailableURL(), currentWorkflowId = model.currentWorkflow.id,
+                url = model.firstAvailableURL(), workflowId = model.currentWorkflow.id,
                 lastUpdate = resources.getString(R.string.itemLastUpdate, DateUtils.getCommonDate(model.lastModification)))
     }
 

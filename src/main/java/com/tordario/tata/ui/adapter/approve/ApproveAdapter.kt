@@ -94,6 +94,7 @@ class ApproveAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                     notifyItemRangeChanged(0, itemCount)
                 }
             }
+            State.CONTENT -> {}
         }
     }
 

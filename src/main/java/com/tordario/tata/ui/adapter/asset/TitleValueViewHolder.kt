@@ -22,13 +22,13 @@ class TitleValueViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.
                 // Plain key-value rows can't be tapped, so the chevron is hidden.
                 itemView.isClickable = false
                 itemView.assetTitle.text = metaData.title
-                itemView.assetValue.text = metaData.value
+                itemView.assetValue.text = metaData.getValue()
                 itemView.assetTitleValueChevron.visibility = View.GONE
             }
             is MultiSelectMetaData -> {
                 itemView.isClickable = true
                 itemView.assetTitle.text = metaData.title
-                itemView.assetValue.text = metaData.values_2
+                itemView.assetValue.text = metaData.valuesText()
                 itemView.assetTitleValueChevron.visibility = View.VISIBLE
             }
         }

@@ -26,12 +26,12 @@ class ValueAssetViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.
                 // Plain key/value rows are not clickable and show no chevron, matching
                 // listenClick, which ignores them.
                 itemView.isClickable = false
-                itemView.assetValue.text = metaData.value
+                itemView.assetValue.text = metaData.getValue()
                 itemView.assetValueChevron.visibility = View.GONE
             }
             is MultiSelectMetaData -> {
                 itemView.isClickable = true
-                itemView.assetValue.text = metaData.values
+                itemView.assetValue.text = metaData.valuesText()
                 itemView.assetValueChevron.visibility = View.VISIBLE
 
             }

@@ -82,7 +82,7 @@ class AssetDetailsAdapter(val assetClickListener: AssetClickListener) : SectionA
     }
 
     override fun getSectionRowCount(sectionIndex: Int): Int {
-        return sections[sectionIndex].itemCount
+        return sections[sectionIndex].getItemCount()
     }
 
     fun setMetaData(metaData: MetaData) {

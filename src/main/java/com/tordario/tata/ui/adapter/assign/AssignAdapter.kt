@@ -86,6 +86,7 @@ class AssignAdapter(private val assignListener: AssignListener) : RecyclerView.A
                     notifyItemRangeRemoved(itemCount, oldSize - itemCount)
                 }
             }
+            else -> {}
         }
     }
 
@@ -108,6 +109,7 @@ class AssignAdapter(private val assignListener: AssignListener) : RecyclerView.A
                     notifyItemRangeChanged(0, itemCount)
                 }
             }
+            else -> {}
         }
     }
 

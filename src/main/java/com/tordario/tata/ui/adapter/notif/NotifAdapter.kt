@@ -96,8 +96,8 @@ class NotifAdapter(
             State.CONTENT -> {
                 val oldNewNotifCount = getSectionRowCount(0)
                 val oldOldNotifCount = getSectionRowCount(1)
-                newNotifSection.setLoading(true)
-                oldNotifSection.setLoading(true)
+                newNotifSection.isLoading = true
+                oldNotifSection.isLoading = true
                 state = State.LOADING
                 updateSection(0, oldNewNotifCount)
                 updateSection(1, oldOldNotifCount)
@@ -115,8 +115,8 @@ class NotifAdapter(
                 // than loading rows.
                 val oldNewNotifCount = getSectionRowCount(0)
                 val oldOldNotifCount = getSectionRowCount(1)
-                newNotifSection.setLoading(false)
-                oldNotifSection.setLoading(false)
+                newNotifSection.isLoading = false
+                oldNotifSection.isLoading = false
                 state = State.CONTENT
                 updateSection(0, oldNewNotifCount)
                 updateSection(1, oldOldNotifCount)

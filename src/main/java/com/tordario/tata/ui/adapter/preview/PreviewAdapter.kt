@@ -15,8 +15,7 @@ import com.tordario.tata.ui.adapter.section.SectionAdapter
 import com.tordario.tata.ui.adapter.section.SectionHeaderViewHolder
 
 /**
- * Lists three sections in fixed order: item info, audio comments, reviewers. The asset comment
- * section is built but never added to sections, so setAssetComments updates nothing on screen.
+ * Lists four sections in fixed order: item info, audio comments, asset comments, reviewers.
  */
 class PreviewAdapter(context: Context, val itemListener: PreviewItemClickListener, item: PlayerContract.DisplayItem) :
     SectionAdapter<BaseViewHolder>() {
@@ -51,6 +50,7 @@ class PreviewAdapter(context: Context, val itemListener: PreviewItemClickListene
         // to section 0.
         sections.add(itemInfoSection)
         sections.add(audioCommentSection)
+        sections.add(assetCommentSection)
         sections.add(reviewerSection)
     }
 
@@ -140,7 +140,7 @@ class PreviewAdapter(context: Context, val itemListener: PreviewItemClickListene
         val oldCount = audioCommentSection.getItemCount()
         // Comments with a null timecode sort first. Asset comments keep their given order.
         val sorted = comments.sortedBy { it.timecode }
-        audioCommentSection.items = sorted
+        audioCommentSection.setItems(sorted)
         updateAt(audioCommentSection, oldCount)
     }
 
@@ -159,14 +159,14 @@ class PreviewAdapter(context: Context, val itemListener: PreviewItemClickListene
         }
 
         val oldCount = assetCommentSection.getItemCount()
-        assetCommentSection.items = comments
+        assetCommentSection.setItems(comments)
         updateAt(assetCommentSection, oldCount)
     }
 
 
     fun setReviewer(reviewers: List<PlayerContract.DisplayReviewer>) {
         val oldCount = reviewerSection.getItemCount()
-        reviewerSection.items = reviewers
+        reviewerSection.setItems(reviewers)
         updateAt(reviewerSection, oldCount)
     }
 

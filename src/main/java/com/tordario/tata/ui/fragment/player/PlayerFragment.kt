@@ -61,10 +61,10 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
     }
 
     interface OverlayAnimationListener : Animator.AnimatorListener {
-        override fun onAnimationCancel(animation: Animator?) {}
-        override fun onAnimationEnd(animation: Animator?) {}
-        override fun onAnimationRepeat(animation: Animator?) {}
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationEnd(animation: Animator) {}
+        override fun onAnimationRepeat(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {}
     }
 
 
@@ -106,7 +106,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
     var isCommentButtonVisible = true
         set(value) {
             field = value
-            val button: ImageButton = requireView().findViewById(R.id.playerComment) as ImageButton
+            val button: ImageButton = requireView().findViewById<ImageButton>(R.id.playerComment) as ImageButton
             button.visibility = if (value) View.VISIBLE else View.GONE
         }
     private var lastSeenTrackGroupArray: TrackGroupArray? = null
@@ -120,14 +120,14 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
             if (idx != null && frameIndexOut != null && idx > frameIndexOut!!) {
                 frameIndexOut = getFrameIndex(duration)
             }
-            (requireView().findViewById(R.id.playerSeek) as TSeekBar).tcIn = idx
+            (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).tcIn = idx
             // An in point with no out point gets the last frame as its out point, so a range is
             // always complete once started.
             if (idx != null && frameIndexOut == null) {
                 idx = getFrameIndex(duration)
                 frameIndexOut = idx
             }
-            (requireView().findViewById(R.id.playerSeek) as TSeekBar).invalidate()
+            (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).invalidate()
         }
 
 
@@ -143,8 +143,8 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
             if (idx != null && frameIndexIn != null && frameIndexIn!! > idx!!) {
                 frameIndexIn = 0
             }
-            (requireView().findViewById(R.id.playerSeek) as TSeekBar).tcOut = idx
-            (requireView().findViewById(R.id.playerSeek) as TSeekBar).invalidate()
+            (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).tcOut = idx
+            (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).invalidate()
         }
 
 
@@ -161,33 +161,33 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
         player?.addListener(PlayerEventListener())
 
 
-        (requireView().findViewById(R.id.exoPlayerView) as PlayerView).useController = false
-        (requireView().findViewById(R.id.exoPlayerView) as PlayerView).hideController()
-        (requireView().findViewById(R.id.exoPlayerView) as PlayerView).player = player
-        (requireView().findViewById(R.id.exoPlayerView) as PlayerView).videoSurfaceView.setOnClickListener(this)
+        (requireView().findViewById<PlayerView>(R.id.exoPlayerView) as PlayerView).useController = false
+        (requireView().findViewById<PlayerView>(R.id.exoPlayerView) as PlayerView).hideController()
+        (requireView().findViewById<PlayerView>(R.id.exoPlayerView) as PlayerView).player = player
+        (requireView().findViewById<PlayerView>(R.id.exoPlayerView) as PlayerView).videoSurfaceView.setOnClickListener(this)
         // start() needs the item set beforehand through setDataSource; with no item nothing is
         // loaded.
         start()
-        requireView().findViewById<View>(R.id.playerOverlay).setOnClickListener(this)
-        (requireView().findViewById(R.id.playerSpeed) as TTextView).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerButton).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerPreviousFrame).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerNextFrame).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerFullscreen).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerShare).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerComment).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerSetIn).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerSetOut).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerGoToIn).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerGoToOut).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerResetInOut).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerOverlay)!!.setOnClickListener(this)
+        (requireView().findViewById<TTextView>(R.id.playerSpeed) as TTextView).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerButton)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerPreviousFrame)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerNextFrame)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerFullscreen)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerShare)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerComment)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerSetIn)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerSetOut)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerGoToIn)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerGoToOut)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerResetInOut)!!.setOnClickListener(this)
         item?.let {
-            (requireView().findViewById(R.id.playerItemName) as TTextView).text = it.title
-            (requireView().findViewById(R.id.playerItemTrackName) as TTextView).text = it.trackName
+            (requireView().findViewById<TTextView>(R.id.playerItemName) as TTextView).text = it.title
+            (requireView().findViewById<TTextView>(R.id.playerItemTrackName) as TTextView).text = it.trackName
         }
         setLoading(true)
-        (requireView().findViewById(R.id.playerSeek) as TSeekBar).isEnabled = false
-        (requireView().findViewById(R.id.playerSeek) as TSeekBar).setOnSeekBarChangeListener(this)
+        (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).isEnabled = false
+        (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).setOnSeekBarChangeListener(this)
         changeOrientation()
     }
 
@@ -213,7 +213,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
         super.onDestroy()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         changeOrientation()
     }
@@ -231,28 +231,28 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
     private val OVERLAY_HIDE_AFTER: Long = 1000
     private val overlayShowerTask = object : Runnable {
         override fun run() {
-            requireView().findViewById<RelativeLayout>(R.id.playerOverlay).clearAnimation()
-            (requireView().findViewById<RelativeLayout>(R.id.playerOverlay)).isEnabled = false
+            requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.clearAnimation()
+            (requireView().findViewById<RelativeLayout>(R.id.playerOverlay))!!.isEnabled = false
             // The overlay is disabled during the fade so taps are ignored until the animation
             // starts or ends.
-            requireView().findViewById<RelativeLayout>(R.id.playerOverlay).animate().setDuration(OVERLAY_ANIMATION_DURATION).alpha(1f).setListener(object : OverlayAnimationListener {
-                override fun onAnimationStart(animation: Animator?) {
-                    (requireView().findViewById<RelativeLayout>(R.id.playerOverlay)).setEnabled(true)
-                    requireView().findViewById<RelativeLayout>(R.id.playerOverlay).setVisibility(View.VISIBLE)
+            requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.animate().setDuration(OVERLAY_ANIMATION_DURATION).alpha(1f).setListener(object : OverlayAnimationListener {
+                override fun onAnimationStart(animation: Animator) {
+                    (requireView().findViewById<RelativeLayout>(R.id.playerOverlay))!!.setEnabled(true)
+                    requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.setVisibility(View.VISIBLE)
                 }
             }).start()
         }
     }
     private val overlayHiderTask = object : Runnable {
         override fun run() {
-            requireView().findViewById<RelativeLayout>(R.id.playerOverlay).clearAnimation()
-            requireView().findViewById<RelativeLayout>(R.id.playerOverlay).isEnabled = false
-            requireView().findViewById<RelativeLayout>(R.id.playerOverlay).animate().alpha(0f).setDuration(OVERLAY_ANIMATION_DURATION).setListener(object : OverlayAnimationListener {
+            requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.clearAnimation()
+            requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.isEnabled = false
+            requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.animate().alpha(0f).setDuration(OVERLAY_ANIMATION_DURATION).setListener(object : OverlayAnimationListener {
                 // The overlay is re-enabled only after it is gone, so a hidden overlay cannot take
                 // clicks.
-                override fun onAnimationEnd(animation: Animator?) {
-                    (requireView().findViewById<RelativeLayout>(R.id.playerOverlay)).setEnabled(true)
-                    requireView().findViewById<RelativeLayout>(R.id.playerOverlay).setVisibility(View.GONE)
+                override fun onAnimationEnd(animation: Animator) {
+                    (requireView().findViewById<RelativeLayout>(R.id.playerOverlay))!!.setEnabled(true)
+                    requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.setVisibility(View.GONE)
                 }
             }).start()
         }
@@ -274,7 +274,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
         setLoading(false)
         (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).isEnabled = true
         (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).max = duration.toInt()
-        (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).setFrameRate(frameRate)
+        (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).frameRate = frameRate
         (requireView().findViewById<TTextView>(R.id.playerDuration) as TTextView).text = getDisplayDuration(duration, item!!.startTimeOffset)
     }
 
@@ -307,7 +307,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
             val s = state
             goTo(timecode)
             if (s === State.PLAY) play()
-        } else if (v === (requireView().findViewById<PlayerView>(R.id.exoPlayerView)).videoSurfaceView) {
+        } else if (v === (requireView().findViewById<PlayerView>(R.id.exoPlayerView))!!.videoSurfaceView) {
             when (state) {
                 State.PLAY -> {
                     // While playing, a tap shows the overlay and schedules it to hide after
@@ -332,6 +332,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
                     }
                     play()
                 }
+                State.LOADING -> {}
             }
         } else if (v === requireView().findViewById<ImageButton>(R.id.playerPreviousFrame)) {
             pause()
@@ -388,7 +389,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
             startTimer()
             state = State.PLAY
         }
-        requireView().findViewById<ImageButton>(R.id.playerButton).setImageResource(R.drawable.pause)
+        requireView().findViewById<ImageButton>(R.id.playerButton)!!.setImageResource(R.drawable.pause)
         hideOverlay()
     }
 
@@ -398,7 +399,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
             pauseTimer()
             state = State.PAUSE
         }
-        requireView().findViewById<ImageButton>(R.id.playerButton).setImageResource(R.drawable.play)
+        requireView().findViewById<ImageButton>(R.id.playerButton)!!.setImageResource(R.drawable.play)
         showOverlay()
     }
 
@@ -446,22 +447,22 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
 
     private fun setLoading(value: Boolean) {
         if (value) {
-            (requireView().findViewById(R.id.playerProgress) as ProgressBar).visibility = View.VISIBLE
-            (requireView().findViewById(R.id.playerTopLayout) as LinearLayout).visibility = View.GONE
-            (requireView().findViewById(R.id.playerCenterLayout) as LinearLayout).visibility = View.GONE
-            (requireView().findViewById(R.id.playerSubActionBar) as LinearLayout).visibility = View.GONE
+            (requireView().findViewById<ProgressBar>(R.id.playerProgress) as ProgressBar).visibility = View.VISIBLE
+            (requireView().findViewById<LinearLayout>(R.id.playerTopLayout) as LinearLayout).visibility = View.GONE
+            (requireView().findViewById<LinearLayout>(R.id.playerCenterLayout) as LinearLayout).visibility = View.GONE
+            (requireView().findViewById<LinearLayout>(R.id.playerSubActionBar) as LinearLayout).visibility = View.GONE
         } else {
-            (requireView().findViewById(R.id.playerProgress) as ProgressBar).visibility = View.GONE
-            (requireView().findViewById(R.id.playerTopLayout) as LinearLayout).visibility = View.VISIBLE
-            (requireView().findViewById(R.id.playerCenterLayout) as LinearLayout).visibility = View.VISIBLE
-            (requireView().findViewById(R.id.playerSubActionBar) as LinearLayout).visibility = View.VISIBLE
+            (requireView().findViewById<ProgressBar>(R.id.playerProgress) as ProgressBar).visibility = View.GONE
+            (requireView().findViewById<LinearLayout>(R.id.playerTopLayout) as LinearLayout).visibility = View.VISIBLE
+            (requireView().findViewById<LinearLayout>(R.id.playerCenterLayout) as LinearLayout).visibility = View.VISIBLE
+            (requireView().findViewById<LinearLayout>(R.id.playerSubActionBar) as LinearLayout).visibility = View.VISIBLE
         }
     }
 
     private fun setFullscreen(value: Boolean) {
         fullscreen = value
         (requireView().findViewById<ImageButton>(R.id.playerFullscreen) as ImageButton).setImageResource(if (value) R.drawable.fullscreen_exit else R.drawable.fullscreen)
-        (requireView().findViewById(R.id.playerItemInfos) as LinearLayout).visibility = if (value) View.VISIBLE else View.GONE
+        (requireView().findViewById<LinearLayout>(R.id.playerItemInfos) as LinearLayout).visibility = if (value) View.VISIBLE else View.GONE
     }
 
     // Tries the remaining sources in order: hls, then dash, then standard
@@ -512,7 +513,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
     // Timecode
     private fun updateTimecodeDisplay() {
         (requireView().findViewById<TTextView>(R.id.playerPosition) as TTextView).text = getDisplayDuration(timecode, item!!.startTimeOffset)
-        (requireView().findViewById<TSeekBar>(R.id.playerSeek)).progress = timecode.toInt()
+        (requireView().findViewById<TSeekBar>(R.id.playerSeek))!!.progress = timecode.toInt()
     }
 
     private fun updateTimecode() {

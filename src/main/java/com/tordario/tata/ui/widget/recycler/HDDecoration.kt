@@ -35,7 +35,7 @@ class HDDecoration(
             // Child views are visited in the order of the current layout, so this uses on-screen
             // positions rather than adapter positions.
             val dividerLeft = parent.paddingLeft + dividerPadding
-            val dividerWide = parent.width - parent.paddingRight - dividerLeft
+            val dividerRight = parent.width - parent.paddingRight
             // No divider is drawn after the last child
             for (i in 0 until parent.childCount - 1) {
                 val child = parent.getChildAt(i)
@@ -44,8 +44,8 @@ class HDDecoration(
                 // tall.
                 val dividerTop = child.bottom + params.bottomMargin
                 val dividerBottom = dividerTop + dividerSize
-                divider.setBounds(dividerLeft, dividerTop, dividerWide, dividerBottom)
-                divider.draw(c)
+                divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom)
+                divider.draw(c!!)
             }
         }
     }

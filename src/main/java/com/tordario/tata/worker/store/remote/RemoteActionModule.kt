@@ -5,6 +5,6 @@ import com.tordario.tata.model.Action
 /**
  * Remote source of the actions available to one group, delivered through the callback.
  */
-internal interface RemoteActionModule {
+interface RemoteActionModule {
     fun getGroupActions(groupId: String, callback: RemoteCallback<List<Action>>)
 }

@@ -4,7 +4,7 @@ import com.tordario.tata.model.ApprovalModel
 import com.tordario.tata.model.ItemModel
 import com.tordario.tata.model.WorkflowModel
 
-internal interface RemoteApproveModule {
+interface RemoteApproveModule {
     /**
      * The callback may get a null workflow, meaning no updated workflow came back.
      */
@@ -12,7 +12,7 @@ internal interface RemoteApproveModule {
         item: ItemModel,
         groupId: String,
         status: ApprovalModel.Status,
-        callback: RemoteCallback<WorkflowModel?>
+        callback: RemoteCallback<WorkflowModel>
     )
     /**
      * Lists the approvals recorded for one item within one workflow.

@@ -2,9 +2,9 @@ package com.tordario.tata.worker.store.remote
 
 import com.tordario.tata.model.AssignModel
 
-internal interface RemoteAssignModule {
+interface RemoteAssignModule {
     /**
      * A null assignTo is passed through as is; the result may be null.
      */
-    fun patchAssign(currentGroupId: String, actionUrl: String, assignTo: String?, callback: RemoteCallback<AssignModel?>)
+    fun patchAssign(currentGroupId: String, actionUrl: String, assignTo: String?, callback: RemoteCallback<AssignModel>)
 }

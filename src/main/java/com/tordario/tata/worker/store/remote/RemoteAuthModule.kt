@@ -2,7 +2,7 @@ package com.tordario.tata.worker.store.remote
 
 import com.tordario.tata.model.TokenModel
 
-internal interface RemoteAuthModule {
+interface RemoteAuthModule {
     fun login(email: String, password: String, callback: RemoteCallback<TokenModel>)
 
     /**

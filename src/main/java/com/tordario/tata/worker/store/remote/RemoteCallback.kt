@@ -5,7 +5,7 @@ import com.tordario.tata.tools.error.ErrorType
 /**
  * Contravariant in T, so a callback for a supertype can accept narrower results.
  */
-internal interface RemoteCallback<in T>{
+interface RemoteCallback<in T>{
 
     /**
      * Called when a remote call completes.

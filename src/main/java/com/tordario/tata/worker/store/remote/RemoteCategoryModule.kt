@@ -2,7 +2,7 @@ package com.tordario.tata.worker.store.remote
 
 import com.tordario.tata.model.CategoryModel
 
-internal interface RemoteCategoryModule {
+interface RemoteCategoryModule {
     /**
      * Fetches the categories of one group asynchronously.
      */

@@ -2,7 +2,7 @@ package com.tordario.tata.worker.store.remote
 
 import com.tordario.tata.model.GroupModel
 
-internal interface RemoteGroupModule {
+interface RemoteGroupModule {
     /**
      * Fetches the groups a user belongs to.
      */

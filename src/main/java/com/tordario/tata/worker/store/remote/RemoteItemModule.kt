@@ -6,7 +6,7 @@ import com.tordario.tata.model.ItemModel
 import com.tordario.tata.model.WorkflowModel
 import com.tordario.tata.worker.store.remote.retrofit.model.param.ApiSendEmailBody
 
-internal interface RemoteItemModule {
+interface RemoteItemModule {
     /**
      * Paged; the callback's hasMore tells whether another page exists. A null categoryId leaves
      * the category out.
@@ -33,7 +33,7 @@ internal interface RemoteItemModule {
     /**
      * Posts to a URL taken from an action; the resulting workflow may be null.
      */
-    fun sendEmail(actionUrl: String, body: ApiSendEmailBody, callback: RemoteCallback<WorkflowModel?>)
+    fun sendEmail(actionUrl: String, body: ApiSendEmailBody, callback: RemoteCallback<WorkflowModel>)
 
     fun getAudioTracks(itemId: String, callback: RemoteCallback<List<AudioTrackModel>>)
 

@@ -2,11 +2,11 @@ package com.tordario.tata.worker.store.remote
 
 import com.tordario.tata.model.log.LogModel
 
-internal interface RemoteLogModule {
+interface RemoteLogModule {
     /**
      * History arrives as raw bytes and may be null.
      */
-    fun getHistory(itemId: String, callback: RemoteCallback<ByteArray?>)
+    fun getHistory(itemId: String, callback: RemoteCallback<ByteArray>)
     /**
      * Every filter defaults to null so callers pass only the ones they need; from and to are Long
      * bounds.

@@ -5,7 +5,7 @@ import com.tordario.tata.worker.store.Store
 /**
  * Base class for communication with a Remote API.
  */
-internal abstract class RemoteStore: Store() {
+abstract class RemoteStore: Store() {
     /**
      * All modules are lateinit and throw if read before a subclass assigns them.
      */

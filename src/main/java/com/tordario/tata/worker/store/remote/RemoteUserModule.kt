@@ -2,7 +2,7 @@ package com.tordario.tata.worker.store.remote
 
 import com.tordario.tata.model.UserModel
 
-internal interface RemoteUserModule {
+interface RemoteUserModule {
     fun getUser(callback: RemoteCallback<UserModel>)
 
     fun getGroupUsers(groupId: String, page: Int, callback: RemoteCallback<List<UserModel>>)

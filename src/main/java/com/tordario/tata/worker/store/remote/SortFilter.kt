@@ -3,7 +3,7 @@ package com.tordario.tata.worker.store.remote
 /**
  * Sort direction for log queries.
  */
-internal enum class SortFilter {
+enum class SortFilter {
     ASC,
     DESC
 }

@@ -29,6 +29,7 @@ class ItemAdapter(
                                 HomeContract.ItemAction.TAKE_OWNERSHIP -> itemListener?.onTakeOwnership(itemId)
                                 HomeContract.ItemAction.REVIEW -> itemListener?.onReview(itemId)
                                 HomeContract.ItemAction.PREVIEW -> itemListener?.onPreview(itemId)
+                                else -> {}
                             }
                         }
                         .listenShareButton { title, streamUrl ->
@@ -115,9 +116,8 @@ class ItemAdapter(
             State.CONTENT
         }
 
-        // Position itemCount is past the end of the new list, so this notifies a position outside
-        // the current rows.
-        notifyItemChanged(itemCount)
+        // The old last row, the loading footer, now shows an item.
+        notifyItemChanged(oldCount - 1)
         when {
             itemCount > oldCount -> notifyItemRangeInserted(oldCount, itemCount - oldCount)
             itemCount < oldCount -> notifyItemRangeRemoved(itemCount, oldCount - itemCount)
@@ -184,6 +184,8 @@ class ItemAdapter(
                 // The footer was at the old last position, which equals the new itemCount after
                 // leaving ENDLESS.
                 notifyItemRemoved(itemCount)
+            }
+            State.CONTENT -> {
             }
         }
     }

@@ -42,7 +42,7 @@ class RealmLocaleUserModule(private val realm: Realm = Realm.getDefaultInstance(
             realm.executeTransaction {
                 realm.where(userClass)
                         .findAll()
-                        .onEach { it.deleted = true }
+                        .onEach { it.isDeleted = true }
                 value?.let {
                     // Runs after the soft-delete in the same transaction, so a user with the same
                     // id is restored as current.
@@ -62,7 +62,7 @@ class RealmLocaleUserModule(private val realm: Realm = Realm.getDefaultInstance(
             realm.executeTransaction {
                 realm.where(tokenClass)
                         .findAll()
-                        .onEach { it.deleted = true }
+                        .onEach { it.isDeleted = true }
                 value?.let {
                     realm.copyToRealmOrUpdate(it.toRealm())
                 }

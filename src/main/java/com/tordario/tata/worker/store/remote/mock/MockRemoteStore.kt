@@ -6,7 +6,7 @@ class MockRemoteStore : RemoteStore() {
 
     init {
         // Only the auth module is set here, so this store serves login alone.
-        setAuthModule(MockRemoteAuthModule())
+        authModule = MockRemoteAuthModule()
     }
 
     override fun disconnect() {

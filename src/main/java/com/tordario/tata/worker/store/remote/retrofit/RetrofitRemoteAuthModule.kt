@@ -22,7 +22,7 @@ class RetrofitRemoteAuthModule(val serviceGenerator: ServiceGenerator) : RemoteA
     override fun refreshToken(callback: RemoteCallback<Boolean>) {
         serviceGenerator.refreshToken(
                 onSuccess = { callback.onResponse(true) },
-                onError = { callback.onResponse(false) }
+                onFailure = { callback.onResponse(false) }
         )
     }
 }

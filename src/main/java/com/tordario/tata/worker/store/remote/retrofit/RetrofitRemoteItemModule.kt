@@ -7,6 +7,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloHttpException
+import com.apollographql.apollo.exception.ApolloNetworkException
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -50,7 +51,7 @@ class RetrofitRemoteItemModule(
             // twice, first with the model and then with the error.
             override fun onResponse(result: ApiWorkflowModel?, error: ApiError?) {
                 result?.let {
-                    callback.onResponse(fromApi(result))
+                    callback.onResponse(result.fromApi())
                 }
 
                 error?.let {
@@ -77,7 +78,7 @@ class RetrofitRemoteItemModule(
 
     override fun getItems(page: Int, query: String, userId: String, groupId: String, categoryId: String?, includeNotAssigned : Boolean, callback: RemoteCallback<List<ItemModel>>) {
         // The GraphQL endpoint replaces the REST "v1/" segment of the API root
-        val url = "https://portal.example/api/v1/"
+        val url = System.getProperty("tata.api.url", "https://portal.example/api/v1/")
             .replace("v1/", "graphql")
 
         // A new client and OkHttp stack are built on every call. The interceptor reads the token
@@ -114,9 +115,10 @@ class RetrofitRemoteItemModule(
                     .build()
             ).enqueue(object : ApolloCall.Callback<GetItemsQuery.Data>() {
                 override fun onResponse(dataResponse: Response<GetItemsQuery.Data>) {
-                    // A response carrying GraphQL errors produces no callback at all, not even an
-                    // error.
-                    if (!dataResponse.hasErrors()) {
+                    // A response carrying GraphQL errors is reported as DEFAULT.
+                    if (dataResponse.hasErrors()) {
+                        Handler(Looper.getMainLooper()).post { callback.onResponse(null, false, ErrorType.DEFAULT) }
+                    } else {
                         val itemList = ArrayList<ItemModel>()
 
                         // Each item must carry a title, thumbnail URL and updatedAt, and the
@@ -159,9 +161,8 @@ class RetrofitRemoteItemModule(
                     val httpResponse = (e as? ApolloHttpException)?.rawResponse()
                     val responseContent = httpResponse?.body()?.string() ?: ""
 
-                    // Only a body containing one of these two token messages reaches the callback,
-                    // as UNAUTHORIZED. Any other failure, and any non-HTTP exception whose body
-                    // falls back to "", produces no callback.
+                    // A body containing one of these two token messages is reported as
+                    // UNAUTHORIZED, a network failure as UNREACHABLE, any other failure as DEFAULT.
                     if (responseContent.contains("Invalid token: access token is invalid") || responseContent.contains("Invalid token: access token has expired")){
 
                         Handler(Looper.getMainLooper()).post(object : Runnable {
@@ -173,6 +174,9 @@ class RetrofitRemoteItemModule(
                                 )
                             }
                         })
+                    } else {
+                        val errorType = if (e is ApolloNetworkException) ErrorType.UNREACHABLE else ErrorType.DEFAULT
+                        Handler(Looper.getMainLooper()).post { callback.onResponse(null, false, errorType) }
                     }
                 }
 
@@ -198,12 +202,12 @@ class RetrofitRemoteItemModule(
                                 addProperty("label", step.workflowConfig()?.label())
                                 addProperty("description", step.workflowConfig()?.description())
                             }
-                            stepJsonObject.add("config", config)
+                            stepJsonObject.add("workflowConfig", workflowConfig)
                             myItemModelFromGraphQL.currentWorkflow.stepList.add(stepJsonObject)
                         }
                         // Actions are keyed by id. With duplicate ids the later action replaces
-                        // the earlier one, and with no action list the tree is JSON null.
-                        myItemModelFromGraphQL.currentWorkflow.actions = Gson().toJsonTree(workflow.actionList()?.associate { action ->
+                        // the earlier one, and with no action list the object is empty.
+                        myItemModelFromGraphQL.currentWorkflow.actions = Gson().toJsonTree(workflow.actionList().orEmpty().associate { action ->
                             action.id() to JsonObject().apply {
                                 // This flag marks the action as built from GraphQL rather than
                                 // from the REST workflow model.
@@ -213,13 +217,12 @@ class RetrofitRemoteItemModule(
                                 addProperty("label", action.label())
                                 addProperty("type", action.type())
                                 // Only the first parameter is flattened, under dotted keys such as
-                                // "parameters.0.value". A present but empty parameter list makes
-                                // first() throw.
-                                addProperty("parameters.0.humanValue", action.parameters()?.first()?.humanValue() ?: "")
-                                addProperty("parameters.0.value", action.parameters()?.first()?.value())
-                                addProperty("parameters.0.key", action.parameters()?.first()?.key())
-                                addProperty("parameters.0.label", action.parameters()?.first()?.label())
-                                addProperty("parameters.0.field.dataSource", action.parameters()?.first()?.field()?.dataSource())
+                                // "parameters.0.value". An empty parameter list gives nulls.
+                                addProperty("parameters.0.humanValue", action.parameters()?.firstOrNull()?.humanValue() ?: "")
+                                addProperty("parameters.0.value", action.parameters()?.firstOrNull()?.value())
+                                addProperty("parameters.0.key", action.parameters()?.firstOrNull()?.key())
+                                addProperty("parameters.0.label", action.parameters()?.firstOrNull()?.label())
+                                addProperty("parameters.0.field.dataSource", action.parameters()?.firstOrNull()?.field()?.dataSource())
                             }
                         }).asJsonObject
                     }
@@ -239,7 +242,7 @@ class RetrofitRemoteItemModule(
                 }
 
                 private fun hydrateProxyUrls(item: GetItemsQuery.Item, myItemModelFromGraphQL: ItemModel) {
-                    val proxyStreamingUrls: MutableMap<String, List<String>> = hashMapOf()
+                    val proxyStreamingUrls: MutableMap<String, MutableList<String>> = hashMapOf()
                     // All three stream lists must be present, and a null on any of them throws.
                     proxyStreamingUrls["hls"] = item.proxyStreamingUrls()!!.hls()!!
                     proxyStreamingUrls["dash"] = item.proxyStreamingUrls()!!.dash()!!
@@ -336,12 +339,12 @@ class RetrofitRemoteItemModule(
 
     override fun getCurrentWorkflow(itemId: String, groupId: String, callback: RemoteCallback<WorkflowModel>) {
         val itemService = serviceGenerator.create(ItemService::class.java)
-        val call = itemService.getItemCurrentWorkflow(itemId, null, groupId)
+        val call = itemService.getItemCurrentWorkflow(itemId, groupId = groupId)
         val request = ServiceRequest(call, object : ServiceRequestCallback<ApiWorkflowModel> {
 
             override fun onResponse(result: ApiWorkflowModel?, error: ApiError?) {
                 result?.let {
-                    callback.onResponse(fromApi(result))
+                    callback.onResponse(result.fromApi())
                 }
 
                 error?.let {
@@ -367,7 +370,7 @@ class RetrofitRemoteItemModule(
 
             override fun onResponse(result: ApiListModel<ApiAudioTrackModel>?, error: ApiError?) {
                 result?.let { apiList ->
-                    callback.onResponse(apiList.items?.map { fromApi(it) } ?: emptyList())
+                    callback.onResponse(apiList.items?.map { it.fromApi() } ?: emptyList())
                 }
 
                 error?.let {
@@ -395,7 +398,7 @@ class RetrofitRemoteItemModule(
 
             override fun onResponse(result: ApiListModel<ApiCommentModel>?, error: ApiError?) {
                 result?.let { apiList ->
-                    callback.onResponse(apiList.items?.map { fromApi(it) } ?: emptyList())
+                    callback.onResponse(apiList.items?.map { it.fromApi() } ?: emptyList())
                 }
 
                 error?.let {
@@ -421,7 +424,7 @@ class RetrofitRemoteItemModule(
 
             override fun onResponse(result: ApiListModel<ApiCommentModel>?, error: ApiError?) {
                 result?.let { apiList ->
-                    callback.onResponse(apiList.items?.map { fromApi(it) } ?: emptyList())
+                    callback.onResponse(apiList.items?.map { it.fromApi() } ?: emptyList())
                 }
 
                 error?.let {
@@ -455,7 +458,7 @@ class RetrofitRemoteItemModule(
 
             override fun onResponse(result: ApiCommentModel?, error: ApiError?) {
                 result?.let {
-                    callback.onResponse(fromApi(result))
+                    callback.onResponse(result.fromApi())
                 }
 
                 error?.let {
@@ -487,7 +490,7 @@ class RetrofitRemoteItemModule(
 
             override fun onResponse(result: ApiCommentModel?, error: ApiError?) {
                 result?.let {
-                    callback.onResponse(fromApi(result))
+                    callback.onResponse(result.fromApi())
                 }
 
                 error?.let {
@@ -520,7 +523,7 @@ class RetrofitRemoteItemModule(
                 result?.let {
                     // The reply response is parsed as a comment model, and fromReplyApi narrows it
                     // to a ReplyModel.
-                    callback.onResponse(fromReplyApi(result))
+                    callback.onResponse(result.fromReplyApi())
                 }
                 error?.let {
                     callback.onResponse(

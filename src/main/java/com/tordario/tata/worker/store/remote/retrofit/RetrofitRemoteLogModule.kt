@@ -28,7 +28,7 @@ class RetrofitRemoteLogModule(val serviceGenerator: ServiceGenerator) : RemoteLo
                         workflowIds = workflowIds?.toTypedArray(),
                         types = types?.toTypedArray(),
                         workflowType = workflowType,
-                        sortFilter = sortFilter?.let {
+                        sort = sortFilter?.let {
                             // The exhaustive when needs no else, so adding a SortFilter value
                             // forces this mapping to be updated; ASC is sent as "asc".
                             when (sortFilter) {
@@ -68,7 +68,7 @@ class RetrofitRemoteLogModule(val serviceGenerator: ServiceGenerator) : RemoteLo
      * History comes back as raw bytes rather than parsed models, so the caller decides how to read
      * them.
      */
-    override fun getHistory(itemId: String, callback: RemoteCallback<ByteArray?>) {
+    override fun getHistory(itemId: String, callback: RemoteCallback<ByteArray>) {
         val call = serviceGenerator.create(AuditLogService::class.java).getItemHistory(itemId)
         val request = ServiceRequest(call, object : ServiceRequestCallback<ResponseBody> {
             override fun onResponse(result: ResponseBody?, error: ApiError?) {

@@ -10,7 +10,8 @@ import com.tordario.tata.worker.store.remote.retrofit.service.ServiceTokenListen
  */
 class RetrofitRemoteStore(serviceTokenListener: ServiceTokenListener) : RemoteStore() {
 
-    private val serviceGenerator = ServiceGenerator("https://media-api.example/api/v1/", serviceTokenListener)
+    // The system property tata.api.url points both this and the GraphQL endpoint at another server.
+    private val serviceGenerator = ServiceGenerator(System.getProperty("tata.api.url", "https://media-api.example/api/v1/"), serviceTokenListener)
 
     init {
         authModule = RetrofitRemoteAuthModule(serviceGenerator)
@@ -29,7 +30,7 @@ class RetrofitRemoteStore(serviceTokenListener: ServiceTokenListener) : RemoteSt
      * themselves keep no token.
      */
     override fun disconnect() {
-        serviceGenerator.setToken(null)
+        serviceGenerator.token = null
     }
 
 }

@@ -54,8 +54,8 @@ class RetrofitRemoteUserModule(val serviceGenerator: ServiceGenerator) : RemoteU
             override fun onResponse(result: ApiListModel<ApiUserModel>?, error: ApiError?) {
                 result?.let {
                     // A list response with null items is reported as an empty list instead of
-                    // being skipped, so the caller still hears back.
-                    callback.onResponse(it.items?.map { it.fromApi() } ?: emptyList())
+                    // being skipped, so the caller still hears back. hasMore drives the paging.
+                    callback.onResponse(it.items?.map { it.fromApi() } ?: emptyList(), it.hasMore())
                 }
 
                 error?.let {

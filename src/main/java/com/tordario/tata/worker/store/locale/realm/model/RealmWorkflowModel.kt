@@ -3,7 +3,7 @@ package com.tordario.tata.worker.store.locale.realm.model
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-internal open class RealmWorkflowModel: RealmObject() {
+open class RealmWorkflowModel: RealmObject() {
 
     @PrimaryKey
     var id: String

@@ -10,8 +10,8 @@ import com.tordario.tata.model.ApprovalModel
  */
 fun ApiApprovalModel.fromApi() = ApprovalModel(
   id = id ?: "",
-  userName = user?.fullName ?: "",
-  groupName = group?.name ?: "",
+  user = user?.fullName ?: "",
+  group = group?.name ?: "",
   createdAt = createdAt ?: 0L,
   status = if (status == "accepted") ApprovalModel.Status.ACCEPTED else ApprovalModel.Status.REJECTED
 )

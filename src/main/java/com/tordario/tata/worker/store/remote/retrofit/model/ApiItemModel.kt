@@ -11,7 +11,7 @@ data class ApiItemModel(@SerializedName("id") val id: String?,
                         @SerializedName("mediaType") val mediaType: String?,
                         @SerializedName("thumbnail") val thumbnail: ApiThumbNailModel?,
                         @SerializedName("metadata") val metadata: ApiMetadataModel?,
-                        @SerializedName("proxyStreamingUrls") val proxyStreamingUrls: HashMap<String, List<String>>){
+                        @SerializedName("proxyStreamingUrls") val proxyStreamingUrls: HashMap<String, MutableList<String>>){
 
 
 

@@ -51,8 +51,8 @@ private fun ApiLogModel.fromApi(): LogModel? {
     val item = payload?.item?.run {
         ItemLogModel(
             id = id.orEmpty(),
-            title = title.orEmpty(),
-            status = state.orEmpty(),
+            name = title.orEmpty(),
+            state = state.orEmpty(),
             mediaType = mediaType.orEmpty()
         )
     }
@@ -86,11 +86,11 @@ private fun ApiLogModel.fromApi(): LogModel? {
     // present; the payload comment is the reply itself.
     val reply = if (meta?.parentComment != null && payload?.comment != null) {
         ReplyLogModel(
-            id = payload?.comment?.id.orEmpty(),
-            content = payload?.comment?.content.orEmpty(),
-            parentId = meta?.parentComment?.id.orEmpty(),
-            parentType = meta?.parentComment?.type.orEmpty(),
-            parentContent = meta?.parentComment?.content.orEmpty()
+            replyId = payload?.comment?.id.orEmpty(),
+            reply = payload?.comment?.content.orEmpty(),
+            commentId = meta?.parentComment?.id.orEmpty(),
+            commentType = meta?.parentComment?.type.orEmpty(),
+            comment = meta?.parentComment?.content.orEmpty()
         )
     } else {
         null
@@ -103,7 +103,7 @@ private fun ApiLogModel.fromApi(): LogModel? {
             // Assignments are the only entries that need a target user.
             if (toUser != null && currentUser != null && item != null && workflow != null && organization != null && group != null) {
                 AssignLogModel(
-                    to = toUser,
+                    toUser = toUser,
                     workflow = workflow,
                     organization = organization,
                     group = group,

@@ -10,6 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface ApproveService {
     /**
@@ -22,7 +23,7 @@ interface ApproveService {
      * The whole relative path comes from the caller, so the action URL must be relative to the
      * base URL; the current group goes as a query parameter.
      */
-    @POST("{actionUrl}")
-    fun postApproval(@Path("actionUrl") actionUrl:String, @Body body:ApiPostApprovalBody,@Query("currentGroup") currentGroupId:String) : Call<ApiWorkflowModel>
+    @POST
+    fun postApproval(@Url actionUrl:String, @Body body:ApiPostApprovalBody,@Query("currentGroup") currentGroupId:String) : Call<ApiWorkflowModel>
 
 }

@@ -7,6 +7,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface GroupService {
 
@@ -19,8 +20,8 @@ interface GroupService {
     /**
      * Fetches users from a relative URL supplied by the caller rather than a fixed route.
      */
-    @GET("{dataSource}")
-    fun getGroupUsersOnThisUrl(@Path("dataSource") dataSource:String) : Call<ApiListModel<ApiUserModel>>
+    @GET
+    fun getGroupUsersOnThisUrl(@Url dataSource:String) : Call<ApiListModel<ApiUserModel>>
 
     /**
      * Paged group member list; page and limit are always sent.

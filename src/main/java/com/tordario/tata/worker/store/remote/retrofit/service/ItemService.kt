@@ -17,6 +17,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface ItemService {
     /**
@@ -97,13 +98,13 @@ interface ItemService {
      * Overload of updateAssign: this one posts to a caller-supplied relative action URL and
      * returns the updated workflow, unlike the PATCH variant that returns the assignation.
      */
-    @POST("{actionUrl}")
-    fun updateAssign(@Path("actionUrl") actionUrl:String,@Body updateAssignationBody:ApiUpdateAssignationBody,@Query("currentGroup") currentGroupId:String) : Call<ApiWorkflowModel>
+    @POST
+    fun updateAssign(@Url actionUrl:String,@Body updateAssignationBody:ApiUpdateAssignationBody,@Query("currentGroup") currentGroupId:String) : Call<ApiWorkflowModel>
 
     /**
      * Posts to a caller-supplied relative action URL; unlike the other action posts, no
      * currentGroup is sent.
      */
-    @POST("{actionUrl}")
-    fun sendEmail(@Path("actionUrl") actionUrl:String,@Body body:ApiSendEmailBody) : Call<ApiWorkflowModel>
+    @POST
+    fun sendEmail(@Url actionUrl:String,@Body body:ApiSendEmailBody) : Call<ApiWorkflowModel>
 }

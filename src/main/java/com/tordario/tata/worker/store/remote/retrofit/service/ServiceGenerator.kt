@@ -139,11 +139,11 @@ class ServiceGenerator(baseUrl: String, val tokenListener: ServiceTokenListener)
      */
     fun addToPull(request: ServiceRequest<*>) {
         token?.let {
-            if (it.isAccessTokenValid()) {
+            if (it.isAccessTokenValid) {
                 requestPull.addToPull(request)
             } else if (isTokenRefreshing) {
                 requestPull.addToWaitingPull(request)
-            } else if (it.isRefreshTokenValid()) {
+            } else if (it.isRefreshTokenValid) {
                 requestPull.addToWaitingPull(request)
                 // The failure callback is empty, so parked requests stay in the waiting pull when
                 // the refresh fails.
@@ -199,6 +199,7 @@ class ServiceGenerator(baseUrl: String, val tokenListener: ServiceTokenListener)
                         } ?: run {
                             token = null
                             isTokenRefreshing = false
+                            onFailure()
                         }
                     }
 

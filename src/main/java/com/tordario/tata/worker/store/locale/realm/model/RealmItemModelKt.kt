@@ -28,7 +28,7 @@ fun RealmItemModel.fromRealm(): ItemModel {
         audioTrackCount = this@fromRealm.audioTrackCount
         startTimeOffset = this@fromRealm.startTimeOffset
         // Reject e-mails are stored as a single "||"-separated string
-        rejectEmails = this@fromRealm.rejectEmails.split("||").map { it }.toMutableList()
+        rejectEmails = this@fromRealm.rejectEmails.split("||").filter { it.isNotEmpty() }.toMutableList()
         businessMetaData = this@fromRealm.businessMetaData
         technicalsMetaData = this@fromRealm.technicalsMetaData
         this@fromRealm.proxyStreamingUrls.forEach {
