@@ -43,9 +43,9 @@ class AudiotrackActivity : BaseActivity(), AudiotrackContract.Controller, Audiot
         session = intent.getParcelableExtra<SessionModel>(Extras.SESSION)!!
         AudiotrackConfigurator.configure(this)
 
-        val list = findViewById<RecyclerView>(R.id.audiotrackList)
-        list!!.layoutManager = LinearLayoutManager(this)
-        list!!.adapter = adapter
+        val list = findViewById<RecyclerView>(R.id.audiotrackList)!!
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = adapter
 
         output.getItemInfos(AudiotrackContract.ItemRequest(session))
         output.getTracks(AudiotrackContract.TrackRequest(session))

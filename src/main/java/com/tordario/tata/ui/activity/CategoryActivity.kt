@@ -77,6 +77,8 @@ class CategoryActivity : BaseActivity(), CategoryContract.Controller, CategoryLi
 
     override fun showCategoriesError(displayError: DisplayError) {
         adapter.notifyError()
+        // An expired session has already closed this screen, which can then hold no dialog.
+        if (isFinishing) return
         AlertDialog.Builder(this)
                 .setTitle(displayError.title)
                 .setMessage(displayError.message)

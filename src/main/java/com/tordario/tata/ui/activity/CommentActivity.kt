@@ -66,9 +66,9 @@ class CommentActivity : BaseActivity(), CommentContract.Controller {
         commentId = intent.getStringExtra(Extras.COMMENT_ID)
         CommentConfigurator.configure(this)
 
-        val list = findViewById<RecyclerView>(R.id.commentList)
-        list!!.layoutManager = LinearLayoutManager(this)
-        list!!.adapter = adapter
+        val list = findViewById<RecyclerView>(R.id.commentList)!!
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = adapter
         findViewById<View>(R.id.commentSend)!!.setOnClickListener { send() }
 
         output.getInfos(CommentContract.InfosRequest(session, timecode, timecodeIn, timecodeOut, commentId))

@@ -36,14 +36,14 @@ class HomeActivity : BaseActivity(), HomeContract.Controller {
         pagerAdapter = HomePagerAdapter(this)
         pagerAdapter.session = session
 
-        val pager = findViewById<ViewPager>(R.id.homePager)!!
+        val pager = findViewById<ViewPager>(R.id.homePager)
         pager.adapter = pagerAdapter
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 pagerAdapter.onSelected(position)
             }
         })
-        findViewById<HomeTabLayout>(R.id.homeTabs)!!.setupWithViewPager(pager)
+        findViewById<HomeTabLayout>(R.id.homeTabs).setupWithViewPager(pager)
 
         output.init(HomeContract.InitRequest(session))
         // The first page gets no selection event; it is selected here once the pager has laid

@@ -51,7 +51,7 @@ class TSeekBar(context: Context?, attrs: AttributeSet?) : AppCompatSeekBar(conte
         canvas?.drawBitmap(verticalBar, left - (verticalBar.width / 2), -thumb.intrinsicHeight.toFloat() - 4, null)
     }
 
-    override fun draw(canvas: Canvas) {
+    override fun draw(canvas: Canvas?) {
         super.draw(canvas)
         // A zero frameRate would divide by zero in getLeft, so bars are drawn only once it is set.
         if (tcIn != null && frameRate != 0f) addBar(canvas, tcIn!!)

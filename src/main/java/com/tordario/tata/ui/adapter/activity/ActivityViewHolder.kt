@@ -12,8 +12,8 @@ import com.tordario.tata.ui.widget.TTextView
 class ActivityViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.adapter_activity) {
 
     fun bind(activity: ActivityContract.DisplayActivity) {
-        itemView.findViewById<TTextView>(R.id.activityTitle)!!.text = activity.title
-        itemView.findViewById<TTextView>(R.id.activityDate)!!.text = activity.date
-        itemView.findViewById<TTextView>(R.id.activityAction)!!.text = activity.action
+        itemView.findViewById<TTextView>(R.id.activityTitle).text = activity.title
+        itemView.findViewById<TTextView>(R.id.activityDate).text = activity.date
+        itemView.findViewById<TTextView>(R.id.activityAction).text = activity.action
     }
 }

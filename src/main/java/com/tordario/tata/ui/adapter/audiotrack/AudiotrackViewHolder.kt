@@ -17,7 +17,7 @@ class AudiotrackViewHolder(parent: ViewGroup)
     fun bind(displayAudiotrack: DisplayTrack) {
         this.displayAudiotrack = displayAudiotrack
 
-        itemView.findViewById<TTextView>(R.id.audiotrackName)!!.text = displayAudiotrack.name
+        itemView.findViewById<TTextView>(R.id.audiotrackName).text = displayAudiotrack.name
     }
 
     /**

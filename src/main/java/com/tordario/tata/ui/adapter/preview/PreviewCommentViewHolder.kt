@@ -22,10 +22,10 @@ class PreviewCommentViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.lay
         this.displayComment = displayComment
 
         val initiales = itemView.findViewById<TTextView>(R.id.commentInitiales)
-        initiales!!.text = displayComment.initiales
+        initiales.text = displayComment.initiales
 
         val infos = itemView.findViewById<TTextView>(R.id.commentInfos)
-        infos!!.text = displayComment.infos
+        infos.text = displayComment.infos
 
         // Rows with only timecodeIn are not clickable, yet listenClick would still report them.
         itemView.isClickable = displayComment.timecode != null
@@ -37,10 +37,10 @@ class PreviewCommentViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.lay
             span.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorPrimaryLight)), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val content = itemView.findViewById<TTextView>(R.id.commentContent)
-            content!!.text = span
+            content.text = span
         } else {
             val content = itemView.findViewById<TTextView>(R.id.commentContent)
-            content!!.text = displayComment.content
+            content.text = displayComment.content
         }
 
 
@@ -49,12 +49,12 @@ class PreviewCommentViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.lay
             val replyText =
                 resources.getQuantityString(R.plurals.commentReplies, displayComment.replyCount, displayComment.replyCount)
             val reply = itemView.findViewById<TTextView>(R.id.commentReply)
-            reply!!.text = replyText
+            reply.text = replyText
 
         } else {
 
             val reply = itemView.findViewById<TTextView>(R.id.commentReply)
-            reply!!.text = resources.getString(R.string.commentReply)
+            reply.text = resources.getString(R.string.commentReply)
         }
 
     }
@@ -80,7 +80,7 @@ class PreviewCommentViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.lay
     }
 
     fun listenReplyClick(block: (String) -> Unit): PreviewCommentViewHolder {
-        itemView.findViewById<TTextView>(R.id.commentReply)!!.setOnClickListener {
+        itemView.findViewById<TTextView>(R.id.commentReply).setOnClickListener {
             displayComment?.let {
                 block(it.id)
             }

@@ -14,10 +14,10 @@ class PreviewItemInfosViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.l
      */
     fun bind(displayItem: PlayerContract.DisplayItem) {
         val infosTitle = itemView.findViewById<TTextView>(R.id.itemInfosTitle)
-        infosTitle!!.text = displayItem.title
+        infosTitle.text = displayItem.title
 
         val trackTitle = itemView.findViewById<TTextView>(R.id.itemInfosTrack)
-        trackTitle!!.text = displayItem.trackName
+        trackTitle.text = displayItem.trackName
     }
 
     /**
@@ -25,7 +25,7 @@ class PreviewItemInfosViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.l
      * construction.
      */
     fun listenTrackClick(block: () -> Unit): PreviewItemInfosViewHolder {
-        itemView.findViewById<LinearLayout>(R.id.itemInfosTrackLayout)!!.setOnClickListener {
+        itemView.findViewById<LinearLayout>(R.id.itemInfosTrackLayout).setOnClickListener {
             block.invoke()
         }
         return this

@@ -30,7 +30,7 @@ class HomeActivityFragment : HomeFragment(), ActivityContract.Controller, SwipeR
         set(value) {
             field = value
             if (isAdded) {
-                requireView().findViewById<PTRLayout>(R.id.homeActivityPTR)!!.setRefreshing(field)
+                requireView().findViewById<PTRLayout>(R.id.homeActivityPTR).setRefreshing(field)
                 if (field) {
                     this.adapter.notifyLoading()
                 }
@@ -44,10 +44,10 @@ class HomeActivityFragment : HomeFragment(), ActivityContract.Controller, SwipeR
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<PTRLayout>(R.id.homeActivityPTR)!!.setOnRefreshListener(this)
-        requireView().findViewById<RecyclerView>(R.id.homeActivityList)!!.addItemDecoration(HDDecoration(false))
-        requireView().findViewById<RecyclerView>(R.id.homeActivityList)!!.layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.homeActivityList)!!.adapter = adapter
+        requireView().findViewById<PTRLayout>(R.id.homeActivityPTR).setOnRefreshListener(this)
+        requireView().findViewById<RecyclerView>(R.id.homeActivityList).addItemDecoration(HDDecoration(false))
+        requireView().findViewById<RecyclerView>(R.id.homeActivityList).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.homeActivityList).adapter = adapter
 
         // Wires output after the list exists, so results arriving during configuration find the
         // adapter already attached.

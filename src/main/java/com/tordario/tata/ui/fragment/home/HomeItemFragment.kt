@@ -48,10 +48,10 @@ class HomeItemFragment : HomeFragment(), HomeItemContract.Controller, ItemListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<PTRLayout>(R.id.homeItemPTR)!!.setOnRefreshListener(this)
-        requireView().findViewById<RecyclerView>(R.id.homeItemList)!!.addItemDecoration(HDDecoration(false))
-        requireView().findViewById<RecyclerView>(R.id.homeItemList)!!.layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.homeItemList)!!.adapter = adapter
+        requireView().findViewById<PTRLayout>(R.id.homeItemPTR).setOnRefreshListener(this)
+        requireView().findViewById<RecyclerView>(R.id.homeItemList).addItemDecoration(HDDecoration(false))
+        requireView().findViewById<RecyclerView>(R.id.homeItemList).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.homeItemList).adapter = adapter
         adapter.endlessListener = object : EndlessListener() {
             override fun onLoadMore() {
                 output.getItems(HomeItemContract.ItemRequest("", session, HomeItemContract.Origin.MORE, type))

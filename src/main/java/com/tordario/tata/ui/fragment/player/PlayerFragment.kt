@@ -61,10 +61,10 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
     }
 
     interface OverlayAnimationListener : Animator.AnimatorListener {
-        override fun onAnimationCancel(animation: Animator) {}
-        override fun onAnimationEnd(animation: Animator) {}
-        override fun onAnimationRepeat(animation: Animator) {}
-        override fun onAnimationStart(animation: Animator) {}
+        override fun onAnimationCancel(animation: Animator?) {}
+        override fun onAnimationEnd(animation: Animator?) {}
+        override fun onAnimationRepeat(animation: Animator?) {}
+        override fun onAnimationStart(animation: Animator?) {}
     }
 
 
@@ -168,19 +168,19 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
         // start() needs the item set beforehand through setDataSource; with no item nothing is
         // loaded.
         start()
-        requireView().findViewById<View>(R.id.playerOverlay)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerOverlay).setOnClickListener(this)
         (requireView().findViewById<TTextView>(R.id.playerSpeed) as TTextView).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerButton)!!.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerPreviousFrame)!!.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerNextFrame)!!.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerFullscreen)!!.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerShare)!!.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerComment)!!.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerSetIn)!!.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerSetOut)!!.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerGoToIn)!!.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerGoToOut)!!.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.playerResetInOut)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerButton).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerPreviousFrame).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerNextFrame).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerFullscreen).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerShare).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerComment).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerSetIn).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerSetOut).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerGoToIn).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerGoToOut).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.playerResetInOut).setOnClickListener(this)
         item?.let {
             (requireView().findViewById<TTextView>(R.id.playerItemName) as TTextView).text = it.title
             (requireView().findViewById<TTextView>(R.id.playerItemTrackName) as TTextView).text = it.trackName
@@ -213,7 +213,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
         super.onDestroy()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration) {
+    override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
         changeOrientation()
     }
@@ -231,28 +231,28 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
     private val OVERLAY_HIDE_AFTER: Long = 1000
     private val overlayShowerTask = object : Runnable {
         override fun run() {
-            requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.clearAnimation()
-            (requireView().findViewById<RelativeLayout>(R.id.playerOverlay))!!.isEnabled = false
+            requireView().findViewById<RelativeLayout>(R.id.playerOverlay).clearAnimation()
+            (requireView().findViewById<RelativeLayout>(R.id.playerOverlay)).isEnabled = false
             // The overlay is disabled during the fade so taps are ignored until the animation
             // starts or ends.
-            requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.animate().setDuration(OVERLAY_ANIMATION_DURATION).alpha(1f).setListener(object : OverlayAnimationListener {
-                override fun onAnimationStart(animation: Animator) {
-                    (requireView().findViewById<RelativeLayout>(R.id.playerOverlay))!!.setEnabled(true)
-                    requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.setVisibility(View.VISIBLE)
+            requireView().findViewById<RelativeLayout>(R.id.playerOverlay).animate().setDuration(OVERLAY_ANIMATION_DURATION).alpha(1f).setListener(object : OverlayAnimationListener {
+                override fun onAnimationStart(animation: Animator?) {
+                    (requireView().findViewById<RelativeLayout>(R.id.playerOverlay)).setEnabled(true)
+                    requireView().findViewById<RelativeLayout>(R.id.playerOverlay).setVisibility(View.VISIBLE)
                 }
             }).start()
         }
     }
     private val overlayHiderTask = object : Runnable {
         override fun run() {
-            requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.clearAnimation()
-            requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.isEnabled = false
-            requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.animate().alpha(0f).setDuration(OVERLAY_ANIMATION_DURATION).setListener(object : OverlayAnimationListener {
+            requireView().findViewById<RelativeLayout>(R.id.playerOverlay).clearAnimation()
+            requireView().findViewById<RelativeLayout>(R.id.playerOverlay).isEnabled = false
+            requireView().findViewById<RelativeLayout>(R.id.playerOverlay).animate().alpha(0f).setDuration(OVERLAY_ANIMATION_DURATION).setListener(object : OverlayAnimationListener {
                 // The overlay is re-enabled only after it is gone, so a hidden overlay cannot take
                 // clicks.
-                override fun onAnimationEnd(animation: Animator) {
-                    (requireView().findViewById<RelativeLayout>(R.id.playerOverlay))!!.setEnabled(true)
-                    requireView().findViewById<RelativeLayout>(R.id.playerOverlay)!!.setVisibility(View.GONE)
+                override fun onAnimationEnd(animation: Animator?) {
+                    (requireView().findViewById<RelativeLayout>(R.id.playerOverlay)).setEnabled(true)
+                    requireView().findViewById<RelativeLayout>(R.id.playerOverlay).setVisibility(View.GONE)
                 }
             }).start()
         }
@@ -307,7 +307,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
             val s = state
             goTo(timecode)
             if (s === State.PLAY) play()
-        } else if (v === (requireView().findViewById<PlayerView>(R.id.exoPlayerView))!!.videoSurfaceView) {
+        } else if (v === (requireView().findViewById<PlayerView>(R.id.exoPlayerView)).videoSurfaceView) {
             when (state) {
                 State.PLAY -> {
                     // While playing, a tap shows the overlay and schedules it to hide after
@@ -389,7 +389,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
             startTimer()
             state = State.PLAY
         }
-        requireView().findViewById<ImageButton>(R.id.playerButton)!!.setImageResource(R.drawable.pause)
+        requireView().findViewById<ImageButton>(R.id.playerButton).setImageResource(R.drawable.pause)
         hideOverlay()
     }
 
@@ -399,7 +399,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
             pauseTimer()
             state = State.PAUSE
         }
-        requireView().findViewById<ImageButton>(R.id.playerButton)!!.setImageResource(R.drawable.play)
+        requireView().findViewById<ImageButton>(R.id.playerButton).setImageResource(R.drawable.play)
         showOverlay()
     }
 
@@ -513,7 +513,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
     // Timecode
     private fun updateTimecodeDisplay() {
         (requireView().findViewById<TTextView>(R.id.playerPosition) as TTextView).text = getDisplayDuration(timecode, item!!.startTimeOffset)
-        (requireView().findViewById<TSeekBar>(R.id.playerSeek))!!.progress = timecode.toInt()
+        (requireView().findViewById<TSeekBar>(R.id.playerSeek)).progress = timecode.toInt()
     }
 
     private fun updateTimecode() {

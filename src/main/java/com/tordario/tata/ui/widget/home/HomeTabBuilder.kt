@@ -19,7 +19,7 @@ class HomeTabBuilder private constructor (tabLayout : TabLayout) {
         fun createTab(tabLayout: TabLayout) = HomeTabBuilder(tabLayout)
     }
     fun setTitle(title: String) : HomeTabBuilder {
-        val titleView = view.findViewById<TTextView>(R.id.homeTabTitle)!!
+        val titleView = view.findViewById<TTextView>(R.id.homeTabTitle)
         titleView.text = title
         return this
     }

@@ -45,7 +45,7 @@ class HDDecoration(
                 val dividerTop = child.bottom + params.bottomMargin
                 val dividerBottom = dividerTop + dividerSize
                 divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom)
-                divider.draw(c!!)
+                divider.draw(c)
             }
         }
     }

@@ -42,8 +42,8 @@ class ItemViewHolder(parent: ViewGroup) :
             }
         }
 
-        itemView.findViewById<TTextView>(R.id.itemName)!!.text = displayItem.title
-        itemView.findViewById<TTextView>(R.id.itemLastUpdate)!!.text = displayItem.lastUpdate
+        itemView.findViewById<TTextView>(R.id.itemName).text = displayItem.title
+        itemView.findViewById<TTextView>(R.id.itemLastUpdate).text = displayItem.lastUpdate
 
         // Reload only when the URL changed, which avoids flicker when the same item is rebound;
         // the pending load is cancelled so a slow earlier request cannot overwrite the new image.
@@ -59,7 +59,7 @@ class ItemViewHolder(parent: ViewGroup) :
      * read displayItem at click time, so they stay valid across rebinds.
      */
     fun listenButton(block: (String, ItemAction) -> Unit): ItemViewHolder {
-        itemView.findViewById<TButton>(R.id.itemActionAssign)!!
+        itemView.findViewById<TButton>(R.id.itemActionAssign)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     displayItem?.apply {
@@ -72,7 +72,7 @@ class ItemViewHolder(parent: ViewGroup) :
                 }
             })
 
-        itemView.findViewById<TButton>(R.id.itemActionTakeOwnership)!!
+        itemView.findViewById<TButton>(R.id.itemActionTakeOwnership)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     displayItem?.apply {
@@ -83,7 +83,7 @@ class ItemViewHolder(parent: ViewGroup) :
                 }
             })
 
-        itemView.findViewById<TButton>(R.id.itemActionExtra)!!
+        itemView.findViewById<TButton>(R.id.itemActionExtra)
             .setOnClickListener(object : View.OnClickListener {
                 // This button carries REVIEW when present, otherwise PREVIEW, and does nothing
                 // when neither is available.
@@ -102,7 +102,7 @@ class ItemViewHolder(parent: ViewGroup) :
     }
 
     fun listenAssetsButton(block: (String) -> Unit): ItemViewHolder {
-        itemView.findViewById<ImageButton>(R.id.itemAssets)!!
+        itemView.findViewById<ImageButton>(R.id.itemAssets)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     displayItem?.apply {
@@ -114,7 +114,7 @@ class ItemViewHolder(parent: ViewGroup) :
     }
 
     fun listenShareButton(block: (String, String) -> Unit): ItemViewHolder {
-        itemView.findViewById<ImageButton>(R.id.itemShare)!!
+        itemView.findViewById<ImageButton>(R.id.itemShare)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     displayItem?.apply {
@@ -132,34 +132,34 @@ class ItemViewHolder(parent: ViewGroup) :
     private fun updateActions() {
         displayItem?.apply {
             if (actions != null) {
-                itemView.findViewById<ProgressBar>(R.id.itemProgress)!!.visibility =
+                itemView.findViewById<ProgressBar>(R.id.itemProgress).visibility =
                     View.INVISIBLE
-                itemView.findViewById<RelativeLayout>(R.id.itemActions)!!.visibility =
+                itemView.findViewById<RelativeLayout>(R.id.itemActions).visibility =
                     View.VISIBLE
-                itemView.findViewById<TButton>(R.id.itemActionAssign)!!.visibility =
+                itemView.findViewById<TButton>(R.id.itemActionAssign).visibility =
                     if (actions?.contains(ASSIGN) == true) View.VISIBLE else View.INVISIBLE
-                itemView.findViewById<TButton>(R.id.itemActionTakeOwnership)!!.visibility =
+                itemView.findViewById<TButton>(R.id.itemActionTakeOwnership).visibility =
                     if (actions?.contains(TAKE_OWNERSHIP) == true) View.VISIBLE else View.INVISIBLE
                 // REVIEW takes precedence over PREVIEW for the shared extra button, matching the
                 // click handler in listenButton.
                 if (actions?.contains(REVIEW) == true) {
-                    itemView.findViewById<TButton>(R.id.itemActionExtra)!!.visibility =
+                    itemView.findViewById<TButton>(R.id.itemActionExtra).visibility =
                         View.VISIBLE
-                    itemView.findViewById<TButton>(R.id.itemActionExtra)!!.text =
+                    itemView.findViewById<TButton>(R.id.itemActionExtra).text =
                         resources.getString(R.string.reviewButton)
                 } else if (actions?.contains(PREVIEW) == true) {
-                    itemView.findViewById<TButton>(R.id.itemActionExtra)!!.visibility =
+                    itemView.findViewById<TButton>(R.id.itemActionExtra).visibility =
                         View.VISIBLE
-                    itemView.findViewById<TButton>(R.id.itemActionExtra)!!.text =
+                    itemView.findViewById<TButton>(R.id.itemActionExtra).text =
                         resources.getString(R.string.previewButton)
                 } else {
-                    itemView.findViewById<TButton>(R.id.itemActionExtra)!!.visibility =
+                    itemView.findViewById<TButton>(R.id.itemActionExtra).visibility =
                         View.INVISIBLE
                 }
             } else {
-                itemView.findViewById<ProgressBar>(R.id.itemProgress)!!.visibility =
+                itemView.findViewById<ProgressBar>(R.id.itemProgress).visibility =
                     View.VISIBLE
-                itemView.findViewById<RelativeLayout>(R.id.itemActions)!!.visibility =
+                itemView.findViewById<RelativeLayout>(R.id.itemActions).visibility =
                     View.INVISIBLE
             }
         }
