@@ -18,9 +18,9 @@ class NotifViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.adapt
      * takes no space.
      */
     fun bind(notif: NotifContract.DisplayNotif, unread: Boolean) {
-        itemView.findViewById<TTextView>(R.id.notifItemTitle)!!.text = notif.title
-        itemView.findViewById<TTextView>(R.id.notifItemAction)!!.text = notif.action
-        itemView.findViewById<TTextView>(R.id.notifItemDate)!!.text = notif.date
-        itemView.findViewById<ImageView>(R.id.notifUnread)!!.visibility = if (unread) View.VISIBLE else View.GONE
+        itemView.findViewById<TTextView>(R.id.notifItemTitle).text = notif.title
+        itemView.findViewById<TTextView>(R.id.notifItemAction).text = notif.action
+        itemView.findViewById<TTextView>(R.id.notifItemDate).text = notif.date
+        itemView.findViewById<ImageView>(R.id.notifUnread).visibility = if (unread) View.VISIBLE else View.GONE
     }
 }

@@ -32,11 +32,11 @@ class AssetFragment : BaseFragment() {
 
         // Each call adds a decoration to the list, so a fresh view is assumed here rather than a
         // reused one.
-        requireView().findViewById<RecyclerView>(R.id.assetList)!!.addItemDecoration(HDDecoration(false))
+        requireView().findViewById<RecyclerView>(R.id.assetList).addItemDecoration(HDDecoration(false))
 
-        requireView().findViewById<RecyclerView>(R.id.assetList)!!.layoutManager = LinearLayoutManager(activity)
+        requireView().findViewById<RecyclerView>(R.id.assetList).layoutManager = LinearLayoutManager(activity)
 
-        requireView().findViewById<RecyclerView>(R.id.assetList)!!.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.assetList).adapter = adapter
     }
 
     companion object {

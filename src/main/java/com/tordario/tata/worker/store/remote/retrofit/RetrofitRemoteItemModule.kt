@@ -11,6 +11,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.tordario.tata.GetItemsQuery
 import com.tordario.tata.fragment.MetadataFields
 import com.tordario.tata.model.AudioTrackModel
@@ -307,7 +308,8 @@ class RetrofitRemoteItemModule(
                     return JsonObject().apply {
                         addProperty("id", child.id())
                         addProperty("uiType", child.uiType())
-                        addProperty("value", child.value())
+                        // A multi-select value comes as the JSON text of its array.
+                        if (child.uiType() == "multi-select") add("value", child.value()?.let { JsonParser().parse(it) }) else addProperty("value", child.value())
                         addProperty("label", child.label())
                         addProperty("order", child.order())
                         addProperty("type", child.type())
@@ -324,7 +326,8 @@ class RetrofitRemoteItemModule(
                     return JsonObject().apply {
                         addProperty("id", fields.id())
                         addProperty("uiType", fields.uiType())
-                        addProperty("value", fields.value())
+                        // A multi-select value comes as the JSON text of its array.
+                        if (fields.uiType() == "multi-select") add("value", fields.value()?.let { JsonParser().parse(it) }) else addProperty("value", fields.value())
                         addProperty("label", fields.label())
                         addProperty("order", fields.order())
                         addProperty("type", fields.type())
