@@ -17,7 +17,7 @@ class CategoryViewHolder(parent: ViewGroup)
     fun bind(displayCategory: DisplayCategory) {
         this.displayCategory = displayCategory
 
-        itemView.findViewById<TTextView>(R.id.categoryName)!!.text = displayCategory.name
+        itemView.findViewById<TTextView>(R.id.categoryName).text = displayCategory.name
     }
 
     /**

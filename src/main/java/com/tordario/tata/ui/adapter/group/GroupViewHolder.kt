@@ -17,7 +17,7 @@ class GroupViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.adapt
     fun bind(displayGroup: DisplayGroup) {
         this.displayGroup = displayGroup
 
-        itemView.findViewById<TTextView>(R.id.groupName)!!.text = displayGroup.name
+        itemView.findViewById<TTextView>(R.id.groupName).text = displayGroup.name
     }
 
     fun listenClick(block: (String) -> Unit): GroupViewHolder {
