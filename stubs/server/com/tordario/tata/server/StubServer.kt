@@ -24,15 +24,16 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import javax.imageio.ImageIO
+import kotlin.math.ceil
 
 /**
  * A small HTTP server (the JDK's own) on 127.0.0.1 that keeps its data in memory, loaded from
  * seed.json beside this file (path relative to the working directory, which under Maven is the
  * project root; the system property tata.server.seed names another file).
  *
- * It serves the REST API under /api/v1/, getItems at /api/graphql, and item thumbnails under
- * /media/. The app is pointed at it by the system property tata.api.url = [apiUrl], read when
- * RetrofitRemoteStore and RetrofitRemoteItemModule are built (in App.onCreate).
+ * It serves the REST API under /api/v1/, getItems at /api/graphql, and item thumbnails and stream
+ * manifests under /media/. The app is pointed at it by the system property tata.api.url =
+ * [apiUrl], read when RetrofitRemoteStore and RetrofitRemoteItemModule are built (in App.onCreate).
  *
  * By hand (port 0 = any free one; it prints the address; exec.args would reach the aapt step too):
  * `mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.tordario.tata.server.StubServer -Dexec.arguments=8080`
@@ -50,7 +51,12 @@ import javax.imageio.ImageIO
  *   assign; review: takeOwnership, and accept/reject by the assignee; forceApproval: adminAccept/
  *   adminReject by anyone in the group; review or forceApproval: sendMail once rejected). Acting
  *   changes the workflow and writes an audit-log entry; an action not offered gives 403;
- * - unknown ids give 404; a user outside the workflow's group gets 403.
+ * - unknown ids give 404; a user outside the workflow's group gets 403;
+ * - /media/ needs no token. An item's hls URL answers a media playlist and its dash URL an MPD,
+ *   each stating its durationMilliseconds, if the item's seed renditions (default both) name it;
+ *   else 404. No media bytes are held, so segments, the standard (progressive) proxy.mp4 and the
+ *   audio-track files answer 404: the app opens the standard URL only once both manifests have
+ *   failed, and never opens the track URLs (it picks the audio by the track's order in the stream).
  */
 class StubServer(private var port: Int = 0) {
 
@@ -98,7 +104,7 @@ class StubServer(private var port: Int = 0) {
         var updatedAt = 0L
         var closedAt: Long? = null
     }
-    private class Item(val id: String = "", val title: String = "", val description: String = "", val categories: List<String> = listOf(), val minutesAgo: Long = 0, val technicals: JsonObject = JsonObject(), val business: JsonObject = JsonObject(), val audioTracks: List<Track> = listOf(), val workflows: List<Workflow> = listOf()) {
+    private class Item(val id: String = "", val title: String = "", val description: String = "", val categories: List<String> = listOf(), val minutesAgo: Long = 0, val technicals: JsonObject = JsonObject(), val business: JsonObject = JsonObject(), val audioTracks: List<Track> = listOf(), val renditions: List<String> = listOf("hls", "dash"), val workflows: List<Workflow> = listOf()) {
         var updatedAt = 0L
     }
     private class Comment(val id: String = "", val workflow: String = "", val author: String = "", val type: String = "global", val content: String = "", val audioTrack: String? = null, val timeCode: Double? = null, val tcIn: Double? = null, val tcOut: Double? = null, val minutesAgo: Long = 0, val replies: MutableList<Comment> = mutableListOf()) {
@@ -227,6 +233,9 @@ class StubServer(private var port: Int = 0) {
     private fun route(r: Req): Any {
         r.match("POST", "api/v1/oauth/token")?.let { return token(r) }
         r.match("GET", "media/*/thumbnail.png")?.let { (id) -> return thumbnail(item(id)) }
+        r.match("GET", "media/*/master.m3u8")?.let { (id) -> return manifest(item(id), "hls") }
+        r.match("GET", "media/*/manifest.mpd")?.let { (id) -> return manifest(item(id), "dash") }
+        if (r.path.firstOrNull() == "media") throw HttpError(404, "No media file /${r.path.joinToString("/")}")
         val me = bearer(r)
         r.match("POST", "api/graphql")?.let { return getItems(r, me) }
         r.match("GET", "api/v1/me")?.let { return userJson(me) }
@@ -632,6 +641,20 @@ class StubServer(private var port: Int = 0) {
         val image = BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB)
         image.setRGB(0, 0, 160, 90, IntArray(160 * 90) { item.id.hashCode() or 0x404040 }, 0, 160)
         return Raw("image/png", ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
+    }
+
+    /**
+     * The item's HLS media playlist (one segment) or DASH MPD, text only, for its duration.
+     */
+    private fun manifest(item: Item, rendition: String): Raw {
+        if (rendition !in item.renditions) throw HttpError(404, "Item ${item.id} has no $rendition rendition")
+        val seconds = item.technicals.get("durationMilliseconds").asLong / 1000.0
+        return if (rendition == "hls") {
+            Raw("application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-TARGETDURATION:${ceil(seconds).toLong()}\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:$seconds,\nsegment.ts\n#EXT-X-ENDLIST\n".toByteArray())
+        } else {
+            Raw("application/dash+xml", ("<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\" " +
+                    "minBufferTime=\"PT2S\" mediaPresentationDuration=\"PT${seconds}S\"><Period/></MPD>").toByteArray())
+        }
     }
 
     companion object {

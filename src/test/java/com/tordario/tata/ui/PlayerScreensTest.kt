@@ -12,7 +12,6 @@ import com.tordario.tata.Screens.Companion.texts
 import com.tordario.tata.model.SessionModel
 import com.tordario.tata.model.WorkflowModel
 import com.tordario.tata.server.StubServer
-import com.tordario.tata.tools.Injector
 import com.tordario.tata.tools.navigation.Navigator
 import com.tordario.tata.ui.activity.AudiotrackActivity
 import com.tordario.tata.ui.activity.CommentActivity
@@ -30,9 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -58,9 +55,6 @@ class PlayerScreensTest {
     private val server = StubServer.shared
     private val screens = Screens()
 
-    @get:Rule
-    val files = TemporaryFolder()
-
     @Before
     fun resetServer() {
         server.reset()
@@ -81,13 +75,6 @@ class PlayerScreensTest {
         await { UserWorker.fetchUser({ answers.add(it) }, failed) }
         await { GroupWorker.fetchGroups(onSuccess = { answers.add(it) }, onFailure = failed) }
         await { ItemWorker.fetchItems(1, "", groupId, null, true, { _, _ -> answers.add(Unit) }, failed) }
-        // The server serves no media, so its HLS playlist fails; the DASH manifest is a stand-in
-        // of 1 min 35.5 s.
-        val manifest = files.newFile().apply { writeText("<MPD mediaPresentationDuration=\"PT1M35.5S\"/>") }
-        ItemWorker.getItem(itemId)?.let {
-            it.proxyStreamingUrls["dash"] = mutableListOf(manifest.toURI().toString())
-            Injector.localeStore.itemModule.addItems(it)
-        }
         return SessionModel(GroupWorker.groups.first { it.id == groupId }).apply { this.itemId = itemId }
     }
 
@@ -135,7 +122,7 @@ class PlayerScreensTest {
         assertTrue(player.shows("Bob Durand"))
         assertTrue(player.shows("Alice Martin"))
 
-        // Past the failing HLS playlist, the DASH stream has loaded.
+        // The server holds no HLS rendition of I02: past its 404, the DASH stream (1 min 35.5 s) has loaded.
         assertTrue(player.shows("01:01:35:25"))
         val position = player.findViewById<TextView>(R.id.playerPosition)!!
         assertEquals("01:00:00:00", position.text.toString())

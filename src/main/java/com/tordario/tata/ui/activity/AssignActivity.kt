@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 
@@ -36,12 +35,12 @@ class AssignActivity : BaseActivity(), AssignContract.Controller, AssignListener
         setContentView(R.layout.activity_assign)
         session = intent.getParcelableExtra(Extras.SESSION)!!
 
-        findViewById<RecyclerView>(R.id.assignList)!!.addItemDecoration(HDDecoration(false))
-        findViewById<RecyclerView>(R.id.assignList)!!.layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.assignList)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.assignList).addItemDecoration(HDDecoration(false))
+        findViewById<RecyclerView>(R.id.assignList).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.assignList).adapter = adapter
         // Off until an assignee is picked: the interactor cannot send an empty assignation.
-        findViewById<TButton>(R.id.assignButton)!!.isEnabled = false
-        findViewById<TButton>(R.id.assignButton)!!.setOnClickListener { output.updateAssignations(session) }
+        findViewById<TButton>(R.id.assignButton).isEnabled = false
+        findViewById<TButton>(R.id.assignButton).setOnClickListener { output.updateAssignations(session) }
 
         AssignConfigurator.configure(this)
         // The assigns are read from the item that getItemInfos stores, so this order is required.
@@ -69,17 +68,17 @@ class AssignActivity : BaseActivity(), AssignContract.Controller, AssignListener
 
     override fun showAssignError(displayError: DisplayError) {
         adapter.notifyError()
-        showError(displayError)
+        showDialog(displayError.title, displayError.message)
     }
 
     override fun showItemInfos(displayItem: AssignContract.DisplayItem) {
-        findViewById<TTextView>(R.id.assignItemName)!!.text = displayItem.name
-        findViewById<TTextView>(R.id.assignItemLastUpdate)!!.text = displayItem.lastUpdate
-        findViewById<TTextView>(R.id.assignItemExtras)!!.text = displayItem.extras
+        findViewById<TTextView>(R.id.assignItemName).text = displayItem.name
+        findViewById<TTextView>(R.id.assignItemLastUpdate).text = displayItem.lastUpdate
+        findViewById<TTextView>(R.id.assignItemExtras).text = displayItem.extras
     }
 
     override fun showAssignButtonStatus(enabled: Boolean) {
-        findViewById<TButton>(R.id.assignButton)!!.isEnabled = enabled
+        findViewById<TButton>(R.id.assignButton).isEnabled = enabled
     }
 
     override fun showUpdateAssignSuccess() {
@@ -88,16 +87,9 @@ class AssignActivity : BaseActivity(), AssignContract.Controller, AssignListener
     }
 
     override fun showUpdateAssignError(displayError: DisplayError) {
-        showError(displayError)
+        showDialog(displayError.title, displayError.message)
     }
 
-    private fun showError(displayError: DisplayError) {
-        AlertDialog.Builder(this)
-                .setTitle(displayError.title)
-                .setMessage(displayError.message)
-                .setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                .create().show()
-    }
 
     companion object {
 

@@ -3,7 +3,6 @@ package com.tordario.tata.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
@@ -43,7 +42,7 @@ class AudiotrackActivity : BaseActivity(), AudiotrackContract.Controller, Audiot
         session = intent.getParcelableExtra<SessionModel>(Extras.SESSION)!!
         AudiotrackConfigurator.configure(this)
 
-        val list = findViewById<RecyclerView>(R.id.audiotrackList)!!
+        val list = findViewById<RecyclerView>(R.id.audiotrackList)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
 
@@ -53,13 +52,13 @@ class AudiotrackActivity : BaseActivity(), AudiotrackContract.Controller, Audiot
 
     override fun showItemInfos(displayItem: AudiotrackContract.DisplayItem) {
         ImageLoader.getInstance().displayImage(displayItem.imageUrl, findViewById<ImageView>(R.id.audiotrackItemImage))
-        findViewById<TTextView>(R.id.audiotrackItemName)!!.text = displayItem.name
-        findViewById<TTextView>(R.id.audiotrackItemResolution)!!.text = displayItem.resolution
-        findViewById<TTextView>(R.id.audiotrackItemDuration)!!.text = displayItem.duration
+        findViewById<TTextView>(R.id.audiotrackItemName).text = displayItem.name
+        findViewById<TTextView>(R.id.audiotrackItemResolution).text = displayItem.resolution
+        findViewById<TTextView>(R.id.audiotrackItemDuration).text = displayItem.duration
     }
 
     override fun showItemError(displayError: DisplayError) {
-        showError(displayError)
+        showDialog(displayError.title, displayError.message)
     }
 
     override fun showTracks(displayTracks: List<AudiotrackContract.DisplayTrack>) {
@@ -68,7 +67,7 @@ class AudiotrackActivity : BaseActivity(), AudiotrackContract.Controller, Audiot
 
     override fun showTracksError(displayError: DisplayError) {
         adapter.notifyError()
-        showError(displayError)
+        showDialog(displayError.title, displayError.message)
     }
 
     override fun onAudiotrackClicked(audiotrackId: String) {
@@ -76,11 +75,4 @@ class AudiotrackActivity : BaseActivity(), AudiotrackContract.Controller, Audiot
         Navigator.goToPlayer(this, session)
     }
 
-    private fun showError(displayError: DisplayError) {
-        AlertDialog.Builder(this)
-                .setTitle(displayError.title)
-                .setMessage(displayError.message)
-                .setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                .create().show()
-    }
 }

@@ -2,9 +2,11 @@ package com.tordario.tata.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 
 import com.tordario.tata.App
+import com.tordario.tata.R
 import com.tordario.tata.tools.navigation.Navigator
 
 /**
@@ -34,5 +36,16 @@ open class BaseActivity : AppCompatActivity(), Navigator.Router {
         (application as App).apply {
             if (currentActivity == this@BaseActivity) currentActivity = null
         }
+    }
+
+    /**
+     * Shows an error in a dialog that the user dismisses.
+     */
+    fun showDialog(title: String?, message: String) {
+        AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                .create().show()
     }
 }

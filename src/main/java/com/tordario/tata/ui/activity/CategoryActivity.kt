@@ -3,7 +3,6 @@ package com.tordario.tata.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.MenuItem
@@ -37,7 +36,7 @@ class CategoryActivity : BaseActivity(), CategoryContract.Controller, CategoryLi
         setTitle(R.string.categoryTitle)
         session = intent.getParcelableExtra(Extras.SESSION)!!
 
-        findViewById<RecyclerView>(R.id.categoryList)!!.apply {
+        findViewById<RecyclerView>(R.id.categoryList).apply {
             addItemDecoration(HDDecoration(false))
             layoutManager = LinearLayoutManager(this@CategoryActivity)
             adapter = this@CategoryActivity.adapter
@@ -79,11 +78,7 @@ class CategoryActivity : BaseActivity(), CategoryContract.Controller, CategoryLi
         adapter.notifyError()
         // An expired session has already closed this screen, which can then hold no dialog.
         if (isFinishing) return
-        AlertDialog.Builder(this)
-                .setTitle(displayError.title)
-                .setMessage(displayError.message)
-                .setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                .create().show()
+        showDialog(displayError.title, displayError.message)
     }
 
     companion object {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -66,52 +65,45 @@ class CommentActivity : BaseActivity(), CommentContract.Controller {
         commentId = intent.getStringExtra(Extras.COMMENT_ID)
         CommentConfigurator.configure(this)
 
-        val list = findViewById<RecyclerView>(R.id.commentList)!!
+        val list = findViewById<RecyclerView>(R.id.commentList)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
-        findViewById<View>(R.id.commentSend)!!.setOnClickListener { send() }
+        findViewById<View>(R.id.commentSend).setOnClickListener { send() }
 
         output.getInfos(CommentContract.InfosRequest(session, timecode, timecodeIn, timecodeOut, commentId))
     }
 
     override fun showInfos(displayInfos: CommentContract.DisplayInfos) {
         ImageLoader.getInstance().displayImage(displayInfos.item.imageUrl, findViewById<ImageView>(R.id.commentItemImage))
-        findViewById<TTextView>(R.id.commentItemName)!!.text = displayInfos.item.name
-        findViewById<TTextView>(R.id.commentItemTrack)!!.text = displayInfos.item.trackName
-        findViewById<TTextView>(R.id.commentItemTimeCode)!!.text = displayInfos.item.displayTimeCode
+        findViewById<TTextView>(R.id.commentItemName).text = displayInfos.item.name
+        findViewById<TTextView>(R.id.commentItemTrack).text = displayInfos.item.trackName
+        findViewById<TTextView>(R.id.commentItemTimeCode).text = displayInfos.item.displayTimeCode
         adapter.setItems(displayInfos.replies)
-        findViewById<View>(R.id.commentWrite)!!.visibility = if (displayInfos.canComment) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.commentWrite).visibility = if (displayInfos.canComment) View.VISIBLE else View.GONE
         if (sending) {
             sending = false
-            findViewById<EditText>(R.id.commentField)!!.setText("")
+            findViewById<EditText>(R.id.commentField).setText("")
             setResult(Activity.RESULT_OK)
         }
     }
 
     override fun showItemError(displayError: DisplayError) {
-        showError(displayError)
+        showDialog(displayError.title, displayError.message)
     }
 
     override fun showCommentError(displayError: DisplayError) {
         sending = false
-        showError(displayError)
+        showDialog(displayError.title, displayError.message)
     }
 
     private fun send() {
         sending = true
         output.sendComment(CommentContract.CommentRequest(session, commentId, timecode, timecodeIn, timecodeOut,
-                findViewById<EditText>(R.id.commentField)!!.text.toString()))
+                findViewById<EditText>(R.id.commentField).text.toString()))
     }
 
     private fun getDoubleExtra(name: String): Double? {
         return if (intent.hasExtra(name)) intent.getDoubleExtra(name, 0.0) else null
     }
 
-    private fun showError(displayError: DisplayError) {
-        AlertDialog.Builder(this)
-                .setTitle(displayError.title)
-                .setMessage(displayError.message)
-                .setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                .create().show()
-    }
 }

@@ -35,7 +35,7 @@ class GroupActivity : BaseActivity(), GroupContract.Controller, GroupListener {
             setHomeActionContentDescription(R.string.logout)
         }
 
-        findViewById<RecyclerView>(R.id.groupList)!!.apply {
+        findViewById<RecyclerView>(R.id.groupList).apply {
             addItemDecoration(HDDecoration(false))
             layoutManager = LinearLayoutManager(this@GroupActivity)
             adapter = this@GroupActivity.adapter

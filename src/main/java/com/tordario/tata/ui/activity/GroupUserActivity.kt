@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.Editable
@@ -35,10 +34,10 @@ class GroupUserActivity : BaseActivity(), GroupUserContract.Controller {
         title = intent.getStringExtra(Extras.GROUP_NAME)
         adapter.selectedUserId = intent.getStringExtra(Extras.SELECTED_USER_ID)
 
-        findViewById<RecyclerView>(R.id.groupUserList)!!.addItemDecoration(HDDecoration(false))
-        findViewById<RecyclerView>(R.id.groupUserList)!!.layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.groupUserList)!!.adapter = adapter
-        findViewById<EditText>(R.id.groupUserSearch)!!.addTextChangedListener(object : TextWatcher {
+        findViewById<RecyclerView>(R.id.groupUserList).addItemDecoration(HDDecoration(false))
+        findViewById<RecyclerView>(R.id.groupUserList).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.groupUserList).adapter = adapter
+        findViewById<EditText>(R.id.groupUserSearch).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 output.search(GroupUserContract.SearchRequest(s.toString()))
             }
@@ -48,7 +47,7 @@ class GroupUserActivity : BaseActivity(), GroupUserContract.Controller {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
         // Nothing is returned while no loaded user is selected.
-        findViewById<TButton>(R.id.groupUserButton)!!.setOnClickListener {
+        findViewById<TButton>(R.id.groupUserButton).setOnClickListener {
             adapter.getSelectedUser()?.let { user ->
                 setResult(Activity.RESULT_OK, Intent()
                         .putExtra(Extras.GROUP_ID, intent.getStringExtra(Extras.GROUP_ID))
@@ -68,11 +67,7 @@ class GroupUserActivity : BaseActivity(), GroupUserContract.Controller {
 
     override fun showError(displayError: DisplayError) {
         adapter.notifyError()
-        AlertDialog.Builder(this)
-                .setTitle(displayError.title)
-                .setMessage(displayError.message)
-                .setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                .create().show()
+        showDialog(displayError.title, displayError.message)
     }
 
     companion object {

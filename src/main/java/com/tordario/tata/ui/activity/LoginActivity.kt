@@ -3,7 +3,6 @@ package com.tordario.tata.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
 import android.widget.EditText
 
 import com.tordario.tata.R
@@ -22,16 +21,16 @@ class LoginActivity : BaseActivity(), LoginContract.Controller {
     lateinit var output: LoginContract.Interactor
 
     private val email: EditText
-        get() = findViewById<EditText>(R.id.loginEmail)!!
+        get() = findViewById<EditText>(R.id.loginEmail)
     private val password: EditText
-        get() = findViewById<EditText>(R.id.loginPassword)!!
+        get() = findViewById<EditText>(R.id.loginPassword)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LoginConfigurator.configure(this)
         setContentView(R.layout.activity_login)
 
-        findViewById<TButton>(R.id.loginButton)!!.setOnClickListener {
+        findViewById<TButton>(R.id.loginButton).setOnClickListener {
             email.error = null
             password.error = null
             output.login(LoginContract.LoginRequest(email.text.toString(), password.text.toString()))
@@ -70,13 +69,6 @@ class LoginActivity : BaseActivity(), LoginContract.Controller {
         finish()
     }
 
-    private fun showDialog(title: String?, message: String) {
-        AlertDialog.Builder(this)
-                .setTitle(title)
-                .setMessage(message)
-                .setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                .create().show()
-    }
 
     companion object {
         fun getIntent(context: Context): Intent = Intent(context, LoginActivity::class.java)

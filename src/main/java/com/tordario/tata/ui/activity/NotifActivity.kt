@@ -3,7 +3,6 @@ package com.tordario.tata.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 
@@ -29,9 +28,9 @@ class NotifActivity : BaseActivity(), NotifContract.Controller {
         setContentView(R.layout.activity_notif)
         adapter = NotifAdapter(this)
 
-        findViewById<RecyclerView>(R.id.notifList)!!.addItemDecoration(HDDecoration(false))
-        findViewById<RecyclerView>(R.id.notifList)!!.layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.notifList)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.notifList).addItemDecoration(HDDecoration(false))
+        findViewById<RecyclerView>(R.id.notifList).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.notifList).adapter = adapter
 
         NotifConfigurator.configure(this)
         output.getNotifs(NotifContract.NotifRequest(intent.getParcelableExtra(Extras.SESSION)!!))
@@ -44,11 +43,7 @@ class NotifActivity : BaseActivity(), NotifContract.Controller {
 
     override fun showNotifError(error: DisplayError) {
         adapter.notifyError()
-        AlertDialog.Builder(this)
-                .setTitle(error.title)
-                .setMessage(error.message)
-                .setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                .create().show()
+        showDialog(error.title, error.message)
     }
 
     companion object {

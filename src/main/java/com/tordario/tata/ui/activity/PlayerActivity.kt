@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -61,10 +60,10 @@ class PlayerActivity : BaseActivity(), PlayerContract.Controller, ReviewContract
         PlayerConfigurator.configure(this)
         ReviewConfigurator.configure(this)
 
-        findViewById<RecyclerView>(R.id.playerList)!!.layoutManager = LinearLayoutManager(this)
-        findViewById<View>(R.id.playerReviewShare)!!.setOnClickListener { onShareButtonClicked() }
-        findViewById<View>(R.id.playerReviewAccept)!!.setOnClickListener { postApproval(ApprovalModel.Status.ACCEPTED) }
-        findViewById<View>(R.id.playerReviewReject)!!.setOnClickListener { postApproval(ApprovalModel.Status.REJECTED) }
+        findViewById<RecyclerView>(R.id.playerList).layoutManager = LinearLayoutManager(this)
+        findViewById<View>(R.id.playerReviewShare).setOnClickListener { onShareButtonClicked() }
+        findViewById<View>(R.id.playerReviewAccept).setOnClickListener { postApproval(ApprovalModel.Status.ACCEPTED) }
+        findViewById<View>(R.id.playerReviewReject).setOnClickListener { postApproval(ApprovalModel.Status.REJECTED) }
     }
 
     /**
@@ -80,8 +79,8 @@ class PlayerActivity : BaseActivity(), PlayerContract.Controller, ReviewContract
         super.onConfigurationChanged(newConfig)
         // In landscape (the fragment's fullscreen) the player takes the whole screen.
         val visibility = if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) View.GONE else View.VISIBLE
-        findViewById<View>(R.id.playerReview)!!.visibility = visibility
-        findViewById<View>(R.id.playerList)!!.visibility = visibility
+        findViewById<View>(R.id.playerReview).visibility = visibility
+        findViewById<View>(R.id.playerList).visibility = visibility
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -103,13 +102,13 @@ class PlayerActivity : BaseActivity(), PlayerContract.Controller, ReviewContract
 
         adapter = PreviewAdapter(this, this, displayItem)
         adapter.fps = displayItem.fps
-        findViewById<RecyclerView>(R.id.playerList)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.playerList).adapter = adapter
 
         outputReview.getItem(ReviewContract.ItemRequest(session))
     }
 
     override fun showItemError(displayError: DisplayError) {
-        showError(displayError)
+        showDialog(displayError.title, displayError.message)
     }
 
     override fun showReviewers(displayReviewers: List<PlayerContract.DisplayReviewer>) {
@@ -154,10 +153,10 @@ class PlayerActivity : BaseActivity(), PlayerContract.Controller, ReviewContract
     // Review
 
     override fun showButtons(buttons: List<ReviewContract.Button>, title: String) {
-        findViewById<TTextView>(R.id.playerReviewTitle)!!.text = title
-        findViewById<View>(R.id.playerReviewShare)!!.visibility = visibleIf(buttons.contains(ReviewContract.Button.SHARE))
-        findViewById<View>(R.id.playerReviewReject)!!.visibility = visibleIf(buttons.contains(ReviewContract.Button.REJECT))
-        findViewById<View>(R.id.playerReviewAccept)!!.visibility = visibleIf(buttons.contains(ReviewContract.Button.ACCEPT))
+        findViewById<TTextView>(R.id.playerReviewTitle).text = title
+        findViewById<View>(R.id.playerReviewShare).visibility = visibleIf(buttons.contains(ReviewContract.Button.SHARE))
+        findViewById<View>(R.id.playerReviewReject).visibility = visibleIf(buttons.contains(ReviewContract.Button.REJECT))
+        findViewById<View>(R.id.playerReviewAccept).visibility = visibleIf(buttons.contains(ReviewContract.Button.ACCEPT))
     }
 
     /**
@@ -185,7 +184,7 @@ class PlayerActivity : BaseActivity(), PlayerContract.Controller, ReviewContract
     }
 
     override fun showPostApprovalError(error: DisplayError) {
-        showError(error)
+        showDialog(error.title, error.message)
     }
 
     /**
@@ -201,11 +200,4 @@ class PlayerActivity : BaseActivity(), PlayerContract.Controller, ReviewContract
 
     private fun visibleIf(value: Boolean) = if (value) View.VISIBLE else View.GONE
 
-    private fun showError(displayError: DisplayError) {
-        AlertDialog.Builder(this)
-                .setTitle(displayError.title)
-                .setMessage(displayError.message)
-                .setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                .create().show()
-    }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
 import android.view.View
 import android.widget.EditText
 
@@ -42,18 +41,14 @@ class SendMailActivity : BaseActivity(), SendMailContract.Controller {
         session = intent.getParcelableExtra<SessionModel>(Extras.SESSION)!!
         SendMailConfigurator.configure(this)
 
-        findViewById<View>(R.id.sendMailSend)!!.setOnClickListener { send() }
+        findViewById<View>(R.id.sendMailSend).setOnClickListener { send() }
 
         output.getWorkflow(ReviewContract.ItemRequest(session), "read")
     }
 
     override fun showWorkflow(context: String, workflow: WorkflowModel?, error: DisplayError?) {
         when {
-            error != null -> AlertDialog.Builder(this)
-                    .setTitle(error.title)
-                    .setMessage(error.message)
-                    .setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                    .create().show()
+            error != null -> showDialog(error.title, error.message)
             context == "sendMail" -> {
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -64,10 +59,10 @@ class SendMailActivity : BaseActivity(), SendMailContract.Controller {
                 val to = workflow.getToDefaultValue().ifBlank {
                     ItemWorker.getItem(session.itemId)?.rejectEmails.orEmpty().joinToString(",")
                 }
-                findViewById<EditText>(R.id.sendMailTo)!!.setText(to)
-                findViewById<EditText>(R.id.sendMailCc)!!.setText(workflow.getCcDefaultValue())
-                findViewById<EditText>(R.id.sendMailSubject)!!.setText(workflow.getSubjectDefaultValue())
-                findViewById<EditText>(R.id.sendMailBody)!!.setText(workflow.getBodyDefaultValue())
+                findViewById<EditText>(R.id.sendMailTo).setText(to)
+                findViewById<EditText>(R.id.sendMailCc).setText(workflow.getCcDefaultValue())
+                findViewById<EditText>(R.id.sendMailSubject).setText(workflow.getSubjectDefaultValue())
+                findViewById<EditText>(R.id.sendMailBody).setText(workflow.getBodyDefaultValue())
             }
         }
     }
@@ -82,10 +77,10 @@ class SendMailActivity : BaseActivity(), SendMailContract.Controller {
                     .replace("http://backend.example/api/v1/", "")
                     .replace("/api/v1/", "")
             output.sendMail(actionUrl, ApiSendEmailBody(
-                    findViewById<EditText>(R.id.sendMailTo)!!.text.toString(),
-                    findViewById<EditText>(R.id.sendMailCc)!!.text.toString(),
-                    findViewById<EditText>(R.id.sendMailSubject)!!.text.toString(),
-                    findViewById<EditText>(R.id.sendMailBody)!!.text.toString(),
+                    findViewById<EditText>(R.id.sendMailTo).text.toString(),
+                    findViewById<EditText>(R.id.sendMailCc).text.toString(),
+                    findViewById<EditText>(R.id.sendMailSubject).text.toString(),
+                    findViewById<EditText>(R.id.sendMailBody).text.toString(),
                     ""))
         }
     }

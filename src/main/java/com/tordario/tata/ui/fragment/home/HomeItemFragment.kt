@@ -3,7 +3,6 @@ package com.tordario.tata.ui.fragment.home
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -17,6 +16,7 @@ import com.tordario.tata.contract.home.item.HomeItemContract
 import com.tordario.tata.model.SessionModel
 import com.tordario.tata.tools.error.DisplayError
 import com.tordario.tata.tools.navigation.Navigator
+import com.tordario.tata.ui.activity.BaseActivity
 import com.tordario.tata.ui.adapter.EndlessListener
 import com.tordario.tata.ui.adapter.home.item.ItemAdapter
 import com.tordario.tata.ui.adapter.home.item.ItemListener
@@ -93,13 +93,7 @@ class HomeItemFragment : HomeFragment(), HomeItemContract.Controller, ItemListen
     override fun showError(displayError: DisplayError) {
         view?.findViewById<PTRLayout>(R.id.homeItemPTR)?.isRefreshing = false
         adapter.notifyError()
-        context?.let {
-            AlertDialog.Builder(it)
-                    .setTitle(displayError.title)
-                    .setMessage(displayError.message)
-                    .setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                    .create().show()
-        }
+        (activity as? BaseActivity)?.showDialog(displayError.title, displayError.message)
     }
 
     override fun onAssign(itemId: String) {
