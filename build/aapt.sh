@@ -12,7 +12,7 @@ res_args=(); packages=()
 for aar in $T/aar/main/*.aar; do
   dir=${aar%.aar}
   [ -d "$dir" ] || unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*'
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' > /dev/null
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
@@ -22,7 +22,7 @@ for aar in $T/aar/test/*.aar; do
   [ -e "$aar" ] || continue
   dir=${aar%.aar}
   [ -d "$dir" ] || unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/test-classes -x 'META-INF/*'
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/test-classes -x 'META-INF/*' > /dev/null
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
