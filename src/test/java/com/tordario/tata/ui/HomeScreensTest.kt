@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.tordario.tata.R
 import com.tordario.tata.Screens
 import com.tordario.tata.Screens.Companion.texts
@@ -30,7 +28,6 @@ import com.tordario.tata.worker.CategoryWorker
 import com.tordario.tata.worker.GroupWorker
 import com.tordario.tata.worker.UserWorker
 import com.tordario.tata.worker.bindWorkersToCurrentApp
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -43,39 +40,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 /**
  * The Home screen run against the stand-in server (a tall screen, so that most of a page is laid
- * out), on a seed with three more News items in the Newsroom (21 of them: one page and one more)
- * and Quality control reduced to one category (so that its only member's back control logs out).
+ * out). The Newsroom's News has 21 items (one page and one more); Quality control has one category,
+ * so that its only member's back control logs out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class HomeScreensTest {
 
     companion object {
-        private const val SEED = "stubs/server/com/tordario/tata/server/seed.json"
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val seed = Gson().fromJson(File(SEED).readText(), JsonObject::class.java)
-            (28..30).forEach {
-                seed.getAsJsonArray("items").add(Gson().fromJson("""{"id": "I$it", "title": "News $it", "categories": ["C1"],
-                    "workflows": [{"id": "1$it", "group": "G1"}]}""", JsonObject::class.java))
-            }
-            seed.getAsJsonArray("groups")[1].asJsonObject.add("categories", Gson().toJsonTree(listOf("C3")))
-            val file = File("target/home-seed.json").apply { writeText(seed.toString()) }
-            System.setProperty("tata.server.seed", file.path)
             StubServer.shared
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun restoreSeed() {
-            System.clearProperty("tata.server.seed")
-            StubServer.shared.reset()
         }
     }
 

@@ -131,7 +131,7 @@ class RemoteWorkersTest {
         val (first, more) = items(1)
         assertEquals(20 to true, first.size to more)
         val (second, moreAfterSecond) = items(2)
-        assertEquals(2 to false, second.size to moreAfterSecond)
+        assertEquals(5 to false, second.size to moreAfterSecond)
         assertEquals(listOf("I02", "I19", "I20", "I21", "I22"), items(1, "C2").first.map { it.id })
 
         val item = first.first { it.id == "I02" }
