@@ -9,24 +9,21 @@ import com.tordario.tata.R
 import com.tordario.tata.Screens
 import com.tordario.tata.Screens.Companion.texts
 import com.tordario.tata.model.SessionModel
-import com.tordario.tata.server.StubServer
 import com.tordario.tata.tools.Injector
 import com.tordario.tata.tools.navigation.Navigator
 import com.tordario.tata.ui.activity.AssetActivity
 import com.tordario.tata.ui.activity.AssignActivity
 import com.tordario.tata.ui.activity.GroupUserActivity
 import com.tordario.tata.ui.activity.NotifActivity
+import com.tordario.tata.worker.ServerTest
 import com.tordario.tata.worker.AssignWorker
 import com.tordario.tata.worker.AuthWorker
 import com.tordario.tata.worker.GroupWorker
 import com.tordario.tata.worker.ItemWorker
 import com.tordario.tata.worker.UserWorker
-import com.tordario.tata.worker.bindWorkersToCurrentApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,25 +37,10 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class AssignAssetNotifScreensTest {
+class AssignAssetNotifScreensTest : ServerTest() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            StubServer.shared
-        }
-    }
-
-    private val server = StubServer.shared
     private val screens = Screens()
     private val context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.reset()
-        bindWorkersToCurrentApp()
-    }
 
     /** Waits for the answer that [call] hands to its callback; a failure is thrown. */
     private fun await(call: (answer: (Any?) -> Unit, failed: (Any) -> Unit) -> Unit) {

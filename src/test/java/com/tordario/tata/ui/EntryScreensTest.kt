@@ -6,21 +6,18 @@ import android.widget.EditText
 import com.tordario.tata.R
 import com.tordario.tata.Screens
 import com.tordario.tata.model.SessionModel
-import com.tordario.tata.server.StubServer
 import com.tordario.tata.tools.navigation.Extras
 import com.tordario.tata.ui.activity.CategoryActivity
 import com.tordario.tata.ui.activity.GroupActivity
 import com.tordario.tata.ui.activity.HomeActivity
 import com.tordario.tata.ui.activity.LoginActivity
+import com.tordario.tata.worker.ServerTest
 import com.tordario.tata.worker.GroupWorker
 import com.tordario.tata.worker.UserWorker
-import com.tordario.tata.worker.bindWorkersToCurrentApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,25 +28,10 @@ import org.robolectric.RuntimeEnvironment
  * stand-in server. Seed users: alice has one group, bob two (Newsroom, Quality control), carol none.
  */
 @RunWith(RobolectricTestRunner::class)
-class EntryScreensTest {
+class EntryScreensTest : ServerTest() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            StubServer.shared
-        }
-    }
-
-    private val server = StubServer.shared
     private val screens = Screens()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun reset() {
-        server.reset()
-        bindWorkersToCurrentApp()
-    }
 
     private fun Activity.shows(text: String) = screens.runUntil { text in Screens.texts(window.decorView) }
 

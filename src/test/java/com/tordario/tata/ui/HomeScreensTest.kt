@@ -23,17 +23,15 @@ import com.tordario.tata.ui.adapter.home.HomePagerAdapter
 import com.tordario.tata.ui.adapter.home.item.ItemAdapter
 import com.tordario.tata.ui.widget.PTRLayout
 import com.tordario.tata.ui.widget.home.HomeTabLayout
+import com.tordario.tata.worker.ServerTest
 import com.tordario.tata.worker.AuthWorker
 import com.tordario.tata.worker.CategoryWorker
 import com.tordario.tata.worker.GroupWorker
 import com.tordario.tata.worker.UserWorker
-import com.tordario.tata.worker.bindWorkersToCurrentApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,24 +46,10 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class HomeScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            StubServer.shared
-        }
-    }
+class HomeScreensTest : ServerTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private val screens = Screens()
-
-    @Before
-    fun setUp() {
-        StubServer.shared.reset()
-        bindWorkersToCurrentApp()
-    }
 
     /**
      * Logs [user] in and opens Home on [categoryId] of [groupId], as Login and Category do; [before]

@@ -11,24 +11,21 @@ import com.tordario.tata.Screens
 import com.tordario.tata.Screens.Companion.texts
 import com.tordario.tata.model.SessionModel
 import com.tordario.tata.model.WorkflowModel
-import com.tordario.tata.server.StubServer
 import com.tordario.tata.tools.navigation.Navigator
 import com.tordario.tata.ui.activity.AudiotrackActivity
 import com.tordario.tata.ui.activity.CommentActivity
 import com.tordario.tata.ui.activity.PlayerActivity
 import com.tordario.tata.ui.activity.SendMailActivity
+import com.tordario.tata.worker.ServerTest
 import com.tordario.tata.worker.AuthWorker
 import com.tordario.tata.worker.GroupWorker
 import com.tordario.tata.worker.ItemWorker
 import com.tordario.tata.worker.UserWorker
-import com.tordario.tata.worker.bindWorkersToCurrentApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,24 +39,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class PlayerScreensTest {
+class PlayerScreensTest : ServerTest() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            StubServer.shared
-        }
-    }
-
-    private val server = StubServer.shared
     private val screens = Screens()
-
-    @Before
-    fun resetServer() {
-        server.reset()
-        bindWorkersToCurrentApp()
-    }
 
     /** Logs [user] in and loads group [groupId]'s items, as Login and Home do. */
     private fun session(user: String, groupId: String, itemId: String): SessionModel {

@@ -1,6 +1,9 @@
 package com.tordario.tata.worker
 
+import com.tordario.tata.server.StubServer
 import com.tordario.tata.tools.Injector
+import org.junit.Before
+import org.junit.BeforeClass
 
 /**
  * Robolectric makes a new App, and with it new stores (Injector.configure), for every test, while
@@ -22,5 +25,29 @@ fun bindWorkersToCurrentApp() {
             val lazy = field.apply { isAccessible = true }.get(worker)
             lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, modules.first { type.isInstance(it) })
         }
+    }
+}
+
+/**
+ * Base of the tests run against the stand-in server: the server starts before any App exists (the
+ * App reads the server address in onCreate), and each test starts on the seed data with the
+ * workers bound to its App.
+ */
+abstract class ServerTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.shared
+        }
+    }
+
+    protected val server get() = StubServer.shared
+
+    @Before
+    fun resetServerAndWorkers() {
+        server.reset()
+        bindWorkersToCurrentApp()
     }
 }

@@ -17,8 +17,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,25 +27,10 @@ import org.robolectric.Shadows.shadowOf
  * App.onCreate builds RetrofitRemoteStore on the address that StubServer.shared has set.
  */
 @RunWith(RobolectricTestRunner::class)
-class RemoteWorkersTest {
+class RemoteWorkersTest : ServerTest() {
 
     companion object {
         private const val HOUR = 3_600_000L
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            // Before any App exists: the App reads the server address in onCreate.
-            StubServer.shared
-        }
-    }
-
-    private val server = StubServer.shared
-
-    @Before
-    fun setUp() {
-        server.reset()
-        bindWorkersToCurrentApp()
     }
 
     /**
