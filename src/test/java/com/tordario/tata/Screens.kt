@@ -41,6 +41,13 @@ class Screens {
         below?.stop()
     }
 
+    /** Turns the device to [qualifiers]: the top screen is made again for the new configuration. */
+    fun turn(qualifiers: String = "+land"): Activity {
+        RuntimeEnvironment.setQualifiers(qualifiers)
+        stack.last().configurationChange().visible()
+        return current!!
+    }
+
     /** Lets [ms] of time pass, handling the screens' starts and ends. */
     fun run(ms: Long) {
         val end = System.currentTimeMillis() + ms

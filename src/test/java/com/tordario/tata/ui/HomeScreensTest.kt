@@ -152,8 +152,13 @@ class HomeScreensTest : ServerTest() {
     }
 
     @Test
-    fun takingOwnershipTurnsPreviewIntoReviewAfterTheServerAnswers() {
+    fun takingOwnershipAfterScrollingToTheEndAndBackTurnsPreviewIntoReview() {
         val list = list(home("alice", "G1", "C1"))
+        row(list, "Night market")
+        // Holders come back from the pool for other rows, and another may show this item now.
+        list.scrollToPosition(20)
+        row(list, "News 30")
+        list.scrollToPosition(0)
         val row = row(list, "Night market")
         val take = row.findViewById<View>(R.id.itemActionTakeOwnership)!!
         val extra = row.findViewById<TextView>(R.id.itemActionExtra)!!
@@ -162,6 +167,14 @@ class HomeScreensTest : ServerTest() {
         take.performClick()
         assertTrue(screens.runUntil { extra.isShown && extra.text.toString() == "Review" })
         assertFalse(take.isShown)
+    }
+
+    @Test
+    fun turningTheDeviceKeepsHomeShowingTheCategorysItems() {
+        home("alice", "G1", "C1")
+        val home = screens.turn() as HomeActivity
+        row(list(home), "Night market")
+        assertEquals(21, list(home).adapter!!.itemCount)
     }
 
     @Test

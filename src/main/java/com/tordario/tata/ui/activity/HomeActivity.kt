@@ -28,7 +28,9 @@ class HomeActivity : BaseActivity(), HomeContract.Controller {
     private var backButton = HomeContract.BackButton.LOGOUT
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // No saved state is handed on: the pager's pages are built again from the session, as the
+        // restored fragments would never be HomePagerAdapter's own.
+        super.onCreate(null)
         setContentView(R.layout.activity_home)
         HomeConfigurator.configure(this)
 

@@ -27,20 +27,21 @@ class ItemViewHolder(parent: ViewGroup) :
 
     private var displayItem: DisplayItem? = null
     private var imageUrl: String? = null
+    private val updateListener = object : UpdateListener {
+        override fun onUpdate() {
+            updateActions()
+        }
+    }
 
     fun bind(displayItem: DisplayItem) {
-        // Detach the listener from the previously bound item first, so a recycled holder never
-        // redraws itself from an item it no longer shows.
-        this.displayItem?.onUpdate = null
+        // Detach this holder's listener from the previously bound item first, so a recycled holder
+        // never redraws itself from an item it no longer shows; another holder may show it now.
+        this.displayItem?.takeIf { it.onUpdate === updateListener }?.onUpdate = null
         this.displayItem = displayItem
         // Draw the current state before registering, since the listener only fires on later
         // changes.
         updateActions()
-        displayItem.onUpdate = object : UpdateListener {
-            override fun onUpdate() {
-                updateActions()
-            }
-        }
+        displayItem.onUpdate = updateListener
 
         itemView.findViewById<TTextView>(R.id.itemName).text = displayItem.title
         itemView.findViewById<TTextView>(R.id.itemLastUpdate).text = displayItem.lastUpdate
