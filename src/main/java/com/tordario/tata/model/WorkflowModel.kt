@@ -87,7 +87,7 @@ data class WorkflowModel(
         return getActionId("accept").contains("admin")
     }
 
-    // Returns the action URL relative to the API root
+    // Returns the action URL relative to the API root, or null when the workflow lacks the action
     fun getActionUrl(anAction: HomeContract.ItemAction): String? {
         return when (anAction) {
             HomeContract.ItemAction.ASSIGN -> if (isActionExist("assign")) {
@@ -97,20 +97,20 @@ data class WorkflowModel(
                     .replace("/api/v1/", "")
             } else null
             HomeContract.ItemAction.TAKE_OWNERSHIP -> {
-                val action = getAction("takeOwnership")
-                action!!["actionUrl"].asString
+                val action = getAction("takeOwnership") ?: return null
+                action["actionUrl"].asString
                     .replace("http://backend.example/api/v1/", "")
                     .replace("/api/v1/", "")
             }
             HomeContract.ItemAction.ACCEPT -> {
-                val action = getAction("accept")
-                action!!["actionUrl"].asString
+                val action = getAction("accept") ?: return null
+                action["actionUrl"].asString
                     .replace("http://backend.example/api/v1/", "")
                     .replace("/api/v1/", "")
             }
             HomeContract.ItemAction.REJECT -> {
-                val action = getAction("reject")
-                action!!["actionUrl"].asString
+                val action = getAction("reject") ?: return null
+                action["actionUrl"].asString
                     .replace("http://backend.example/api/v1/", "")
                     .replace("/api/v1/", "")
             }

@@ -32,11 +32,12 @@ object GroupWorker {
         if (userId != null) {
             remoteGroupModule.getGroups(userId, object : RemoteCallback<List<GroupModel>> {
                 override fun onResponse(result: List<GroupModel>?, hasMore: Boolean, error: ErrorType?) {
-                    // An empty list skips action loading and the local store is left untouched.
+                    // An empty list skips action loading; the stored groups are marked deleted.
                     result?.also {
                         if (it.isNotEmpty()) {
                             fetchActionForGroups(it, onSuccess, onFailure)
                         } else {
+                            localeGroupModule.subDeleteGroups()
                             onSuccess(it)
                         }
                     }

@@ -133,9 +133,11 @@ object LogWorker {
                             val fos = FileOutputStream(file)
                             val bos = BufferedOutputStream(fos)
 
-                            bos.write(byteArray)
-                            bos.flush()
-                            bos.close()
+                            // use closes the stream even when writing fails.
+                            bos.use {
+                                bos.write(byteArray)
+                                bos.flush()
+                            }
 
                         } catch (e: Exception) {
                             // Any write failure is reported as DEFAULT and returns before

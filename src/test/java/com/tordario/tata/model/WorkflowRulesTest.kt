@@ -37,6 +37,7 @@ class WorkflowRulesTest {
         assertEquals("items/7/workflows/3/actions/takeOwnership", reviewing.getActionUrl(ItemAction.TAKE_OWNERSHIP))
         assertEquals("items/7/workflows/3/actions/reject", reviewing.getActionUrl(ItemAction.REJECT))
         assertNull(reviewing.getActionUrl(ItemAction.ASSIGN))
+        assertNull(reviewing.getActionUrl(ItemAction.ACCEPT))
     }
 
     @Test

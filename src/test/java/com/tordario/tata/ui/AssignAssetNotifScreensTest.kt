@@ -1,6 +1,7 @@
 package com.tordario.tata.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +11,7 @@ import com.tordario.tata.Screens
 import com.tordario.tata.Screens.Companion.texts
 import com.tordario.tata.model.SessionModel
 import com.tordario.tata.tools.Injector
+import com.tordario.tata.tools.navigation.Extras
 import com.tordario.tata.tools.navigation.Navigator
 import com.tordario.tata.ui.activity.AssetActivity
 import com.tordario.tata.ui.activity.AssignActivity
@@ -119,6 +121,18 @@ class AssignAssetNotifScreensTest : ServerTest() {
         loadItems()
         screens.start(AssignActivity.getIntent(context, session))
         assertEquals(listOf("Assign", "Bob Durand"), screens.reach(AssignActivity::class.java).texts(R.id.assignList))
+    }
+
+    @Test
+    fun aChoiceWithANameButNoIdLeavesConfirmingOff() {
+        screens.start(AssignActivity.getIntent(context, session("bob", "I05")))
+        val assign = screens.reach(AssignActivity::class.java)
+        assign.tapRow(R.id.assignList, "Assign")
+        val picker = screens.reach(GroupUserActivity::class.java)
+        // Nothing to send for it, so the assignation may not be confirmed.
+        shadowOf(assign).callOnActivityResult(Navigator.GROUP_USER_REQUEST_CODE, Activity.RESULT_OK, Intent()
+                .putExtra(Extras.GROUP_ID, picker.intent.getStringExtra(Extras.GROUP_ID)).putExtra(Extras.GROUP_NAME, "Anybody").putExtra(Extras.SELECTED_USER_ID, ""))
+        assertFalse(assign.findViewById<View>(R.id.assignButton)!!.isEnabled)
     }
 
     @Test

@@ -109,6 +109,9 @@ class HomeScreensTest : ServerTest() {
         assertEquals(listOf("Cup final highlights", "Night market"), rows(list).take(2).map { texts(it).first() })
         assertEquals(ItemAdapter.State.ENDLESS, (list.adapter as ItemAdapter).state)
 
+        // The server's clock passes the access token's end: the next page is asked again once the
+        // token is refreshed.
+        server.advanceClock(2 * 60 * 60 * 1000L)
         list.scrollToPosition(20)
         row(list, "News 30")
         assertEquals(ItemAdapter.State.CONTENT, (list.adapter as ItemAdapter).state)

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import com.tordario.tata.R
 import com.tordario.tata.Screens
@@ -16,6 +17,7 @@ import com.tordario.tata.ui.activity.AudiotrackActivity
 import com.tordario.tata.ui.activity.CommentActivity
 import com.tordario.tata.ui.activity.PlayerActivity
 import com.tordario.tata.ui.activity.SendMailActivity
+import com.tordario.tata.ui.fragment.player.PlayerFragment
 import com.tordario.tata.worker.ServerTest
 import com.tordario.tata.worker.AuthWorker
 import com.tordario.tata.worker.GroupWorker
@@ -24,6 +26,7 @@ import com.tordario.tata.worker.UserWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -113,13 +116,42 @@ class PlayerScreensTest : ServerTest() {
         assertNotEquals("01:00:00:00", position.text.toString())
         // The item's assignee may review it.
         assertTrue(player.findViewById<View>(R.id.playerReviewAccept)!!.isShown)
+        // A button from a layout keeps the theme's button style.
+        assertNotNull(player.findViewById<View>(R.id.playerReviewAccept)!!.background)
+    }
+
+    private fun PlayerActivity.playerFragment() = supportFragmentManager.findFragmentById(R.id.playerContainer) as PlayerFragment
+
+    @Test
+    fun playingOnToTheEndPausesOnTheLastFrame() {
+        // I26 lasts 3120.01 s at 24 fps: its end falls inside its last frame.
+        val player = player("bob", "G2", "I26", "Original")
+        val fragment = player.playerFragment()
+        assertTrue(screens.runUntil { fragment.getDuration() > 0 })
+        fragment.goTo(fragment.getDuration() - 300)
+        player.click(R.id.playerButton)
+        screens.run(1000)
+        assertEquals(74880 * 1000 / 24.0, fragment.getTimecode(), 0.001)
+        assertEquals(R.drawable.play, shadowOf(player.findViewById<ImageButton>(R.id.playerButton)!!.drawable).createdFromResId)
+    }
+
+    @Test
+    fun aPlayerSetAsideWhilePlayingTouchesItsViewNoMore() {
+        val player = player("alice", "G1", "I02", "Original")
+        assertTrue(player.shows("01:01:35:25"))
+        player.click(R.id.playerButton)
+        screens.run(200)
+        // Put on the back stack: its view goes while the fragment stays; the timer would read it.
+        player.supportFragmentManager.beginTransaction().detach(player.playerFragment()).addToBackStack(null).commit()
+        screens.run(500)
+        assertTrue(player.playerFragment().isDetached)
     }
 
     @Test
     fun aReviewerWithoutTheReviewActionIsOfferedOnlyShare() {
         val player = player("bob", "G1", "I03", "Original")
         assertTrue(player.shows("Share"))
-        assertEquals(listOf("Share", "Share"), texts(player.findViewById<View>(R.id.playerReview)!!))
+        assertEquals(listOf("Share", "SHARE"), texts(player.findViewById<View>(R.id.playerReview)!!))
     }
 
     @Test
@@ -137,7 +169,7 @@ class PlayerScreensTest : ServerTest() {
         assertTrue(player.shows("Reject"))
         player.click(R.id.playerReviewReject)
         val mail = screens.reach(SendMailActivity::class.java)
-        assertEquals(listOf("news-desk@tata.example", "[Cc]", "Harbour strike, day two: rejected", "[Message]", "Send"),
+        assertEquals(listOf("news-desk@tata.example", "[Cc]", "Harbour strike, day two: rejected", "[Message]", "SEND"),
                 texts(mail.findViewById<View>(android.R.id.content)!!))
         mail.findViewById<EditText>(R.id.sendMailBody)!!.setText("The opening titles are missing.")
         mail.click(R.id.sendMailSend)

@@ -1,6 +1,7 @@
 package com.tordario.tata.worker
 
 import android.os.Looper
+import com.google.gson.Gson
 import com.tordario.tata.contract.home.HomeContract
 import com.tordario.tata.model.Action
 import com.tordario.tata.model.CommentModel
@@ -10,7 +11,10 @@ import com.tordario.tata.model.UserModel
 import com.tordario.tata.model.WorkflowModel
 import com.tordario.tata.model.log.content.UserLogModel
 import com.tordario.tata.server.StubServer
+import com.tordario.tata.tools.Constants
 import com.tordario.tata.tools.error.ErrorType
+import com.tordario.tata.worker.store.remote.retrofit.model.ApiItemModel
+import com.tordario.tata.worker.store.remote.retrofit.model.fromApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -129,6 +133,12 @@ class RemoteWorkersTest : ServerTest() {
         assertTrue(item.currentWorkflow.hasAction(HomeContract.ItemAction.REVIEW))
         assertTrue(item.currentWorkflow.hasAction(HomeContract.ItemAction.ASSIGN))
         assertFalse(item.currentWorkflow.hasAction(HomeContract.ItemAction.TAKE_OWNERSHIP))
+    }
+
+    @Test
+    fun aRestItemWithNullTechnicalsTakesTheDefaults() {
+        val item = Gson().fromJson("""{"id": "I1", "metadata": {"technicals": null}, "proxyStreamingUrls": {}}""", ApiItemModel::class.java).fromApi()
+        assertEquals(Constants.DEFAULT_FPS, item.framePerSecond)
     }
 
     @Test

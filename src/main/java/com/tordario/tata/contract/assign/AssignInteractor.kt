@@ -80,10 +80,11 @@ class AssignInteractor : AssignContract.Interactor() {
         }
 
         output.presentAssignResponse(AssignContract.AssignResponse(assigns))
-        // The button is enabled as soon as any assign has a non-empty human value.
+        // The button is enabled as soon as any assign has a value to send, as patchAssignation
+        // sends only those.
         var hasAssign = false
         assigns.forEach {
-            if (it.parameters0HumanValue.isNotEmpty()) {
+            if (it.parameters0Value.isNotBlank()) {
                 hasAssign = true
             }
         }
@@ -101,8 +102,8 @@ class AssignInteractor : AssignContract.Interactor() {
     }
 
     private fun patchAssignation(session: SessionModel, callIndex: Int = 0, onSuccess: () -> Unit, onFailure: (ErrorType) -> Unit) {
-        // Only assigns with a non-blank value are sent; an empty filtered list makes the indexed
-        // read below throw, so callers must have at least one chosen value.
+        // Only assigns with a non-blank value are sent; the button is enabled only when there is
+        // one, since an empty filtered list makes the indexed read below throw.
         val assignsToUpdate = assigns.filter { it.parameters0Value.isNotBlank() }
         val assign = assignsToUpdate[callIndex]
         // Calls run one after another: each success starts the next index, and the first failure

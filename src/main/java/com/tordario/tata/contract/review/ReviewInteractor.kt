@@ -28,10 +28,10 @@ class ReviewInteractor : ReviewContract.Interactor() {
     }
     override fun getItem(request: ReviewContract.ItemRequest) {
         val session = request.session
-        ItemWorker.getItem(session.itemId).let { item ->
+        // Does nothing when the item is not found, as the other methods do.
+        ItemWorker.getItem(session.itemId)?.let { item ->
             val buttons = mutableListOf(ReviewContract.Button.SHARE)
-            // Throws if no item exists for the session, since the plain let does not skip null.
-            val headerTitle = item!!.currentWorkflow.run {
+            val headerTitle = item.currentWorkflow.run {
                 // With the review action, buttons become SHARE, REJECT, ACCEPT under the approve
                 // title; otherwise only SHARE under the share title.
                 when (hasAction(HomeContract.ItemAction.REVIEW)) {

@@ -10,10 +10,10 @@ import android.widget.Button
 import com.tordario.tata.R
 
 /**
- * Attribute defaults come from defStyleAttr only; no default style resource is passed, so unset
- * attributes fall back to the values in code.
+ * Attribute defaults come from defStyleAttr only, the theme's button style unless another is
+ * given; no default style resource is passed.
  */
-class TButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : Button(context, attrs, defStyleAttr) {
+class TButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.buttonStyle) : Button(context, attrs, defStyleAttr) {
 
     private var small = false
 

@@ -1,5 +1,6 @@
 package com.tordario.tata.worker.store
 
+import com.tordario.tata.model.AssignModel
 import com.tordario.tata.model.AudioTrackModel
 import com.tordario.tata.model.CommentModel
 import com.tordario.tata.model.GroupModel
@@ -10,6 +11,8 @@ import com.tordario.tata.tools.Injector
 import com.tordario.tata.tools.permission.Permission
 import com.tordario.tata.worker.store.locale.LocaleStore
 import com.tordario.tata.worker.store.locale.realm.model.RealmItemModel
+import com.tordario.tata.worker.store.locale.realm.model.fromRealm
+import com.tordario.tata.worker.store.locale.realm.model.toRealm
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,5 +113,11 @@ class LocaleStoreTest {
         assertTrue(store.itemModule.getItems().isEmpty())
         assertTrue(store.groupModule.getGroups().isEmpty())
         assertFalse(store.permissionModule.hasPermissionHasBeenAsked(Permission.STORAGE))
+    }
+
+    @Test
+    fun anAssignReadBackFromItsRowKeepsEveryField() {
+        val assign = AssignModel("a1", "items/I1/workflows/1/actions/assign", "Assign", "assign", "Bob Durand", "u2", "assignee", "Assignee", "groups/G1/users")
+        assertEquals(assign, assign.toRealm("I1").fromRealm())
     }
 }

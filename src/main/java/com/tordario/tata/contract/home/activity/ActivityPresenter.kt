@@ -48,10 +48,10 @@ class ActivityPresenter : ActivityContract.Presenter() {
                 // The user's name is searched case-insensitively, first in the default form, then
                 // in the alternate form from getFullName(true).
                 var fullName = log.currentUser.getFullName()
-                var fullNameIdx = log.message.indexOf(fullName, 0, false)
+                var fullNameIdx = log.message.indexOf(fullName, 0, true)
                 if (fullNameIdx == -1) {
                     fullName = log.currentUser.getFullName(true)
-                    fullNameIdx = log.message.indexOf(fullName, 0, false)
+                    fullNameIdx = log.message.indexOf(fullName, 0, true)
                 }
                 // Bold is applied only when one of the two forms occurs in the message; otherwise
                 // the action text stays plain.

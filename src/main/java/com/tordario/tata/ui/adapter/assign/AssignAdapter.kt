@@ -70,7 +70,7 @@ class AssignAdapter(private val assignListener: AssignListener) : RecyclerView.A
     }
 
     /**
-     * Does nothing when already loading. If the old and new counts match, no notification is sent.
+     * Does nothing when already loading. If the old and new counts match, the rows are changed.
      */
     fun notifyLoading() {
         when (state) {
@@ -84,6 +84,8 @@ class AssignAdapter(private val assignListener: AssignListener) : RecyclerView.A
                 } else if (itemCount < oldSize) {
                     notifyItemRangeChanged(0, itemCount)
                     notifyItemRangeRemoved(itemCount, oldSize - itemCount)
+                } else {
+                    notifyItemRangeChanged(0, itemCount)
                 }
             }
             else -> {}

@@ -157,6 +157,8 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
         super.onViewCreated(view, savedInstanceState)
         adaptiveTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
         trackSelector = DefaultTrackSelector(adaptiveTrackSelectionFactory)
+        // A view made again replaces the player of the previous one, which is released first.
+        player?.release()
         player = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
         player?.addListener(PlayerEventListener())
 
@@ -199,6 +201,13 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
         pause()
     }
 
+    override fun onDestroyView() {
+        // The timer and overlay tasks read the view, so none may run once it is gone.
+        timer.removeCallbacksAndMessages(null)
+        overlayHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Cancels the preparation task, both handlers and the player so no callback touches the
         // view after destruction.
@@ -222,7 +231,8 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
     private val timerTask = object : Runnable {
         override fun run() {
             updateTimecode()
-            startTimer()
+            // Ticks on only while playing: the last frame pauses playback.
+            if (state === State.PLAY) startTimer()
         }
     }
 
@@ -396,8 +406,9 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
     fun pause() {
         if (state === State.PLAY) {
             player?.playWhenReady = false
-            pauseTimer()
+            // Set before pauseTimer, whose refresh pauses again on the last frame.
             state = State.PAUSE
+            pauseTimer()
         }
         requireView().findViewById<ImageButton>(R.id.playerButton).setImageResource(R.drawable.play)
         showOverlay()
@@ -520,9 +531,9 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
         // The position is clamped to the duration and snapped down to the start of its frame, so
         // the displayed timecode always lies on a frame boundary.
         timecode = getFrameIndex(min(player!!.currentPosition.toDouble(), duration)) * frameDuration
-        // Reaching exactly the duration means the last frame was hit, so playback pauses there
-        // instead of continuing the timer loop.
-        if (timecode == duration) {
+        // Reaching the last frame's start (the duration snapped down to a frame) pauses playback
+        // there instead of continuing the timer loop.
+        if (timecode >= getFrameIndex(duration) * frameDuration) {
             pause()
         } else {
             updateTimecodeDisplay()

@@ -149,6 +149,7 @@ class ItemAdapter(
                         notifyItemRangeChanged(0, itemCount)
                         notifyItemRangeRemoved(itemCount, oldCount - itemCount)
                     }
+                    else -> notifyItemRangeChanged(0, itemCount)
                 }
             }
         }

@@ -10,12 +10,18 @@ import com.tordario.tata.model.AssignModel
  */
 fun RealmAssignModel.fromRealm(): AssignModel {
 
-    // Only id and actionUrl are read back; the other stored fields come back with the domain
-    // object's own defaults.
+    // Every stored field is read back.
     val assignModel = AssignModel()
 
     assignModel.id = this.id
     assignModel.actionUrl = this.actionUrl
+    assignModel.label = this.label
+    assignModel.type = this.type
+    assignModel.parameters0HumanValue = this.parameters0HumanValue
+    assignModel.parameters0Value = this.parameters0Value
+    assignModel.parameters0Key = this.parameters0Key
+    assignModel.parameters0Label = this.parameters0Label
+    assignModel.parameters0FieldDataSource = this.parameters0FieldDataSource
 
     return assignModel
 }
@@ -33,6 +39,7 @@ fun AssignModel.toRealm(itemId: String): RealmAssignModel {
     assignModel.id = this.id
     // toString turns a null actionUrl into the text "null" rather than an empty string.
     assignModel.actionUrl = this.actionUrl.toString()
+    assignModel.label = this.label
     assignModel.type = this.type
     assignModel.parameters0HumanValue = this.parameters0HumanValue
     assignModel.parameters0Value = this.parameters0Value

@@ -7,9 +7,10 @@ import com.tordario.tata.tools.Constants
 
 fun ApiItemModel.fromApi(): ItemModel =
         Gson().let { gson ->
-            // TechnicalsMetaData, i.e. : 'frameRate'.
+            // TechnicalsMetaData, i.e. : 'frameRate'. A missing or JSON null "technicals" reads as
+            // an empty object.
             val technicalsMetaData = gson.fromJson(
-                this.metadata?.technicals ?: JsonObject(), ApiItemModel.ApiTechnicalMetaDataModel::class.java)
+                this.metadata?.technicals?.takeUnless { it.isJsonNull } ?: JsonObject(), ApiItemModel.ApiTechnicalMetaDataModel::class.java)
             // Notification e-mails
             val emailList = arrayListOf<String>()
             // The outer try guards the structure (a business value that is not an object throws);

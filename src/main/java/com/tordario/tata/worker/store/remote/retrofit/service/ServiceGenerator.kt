@@ -217,7 +217,9 @@ class ServiceGenerator(baseUrl: String, val tokenListener: ServiceTokenListener)
      */
     private fun refreshToken(): Boolean {
         isTokenRefreshing = true
-        return tokenRetrofit.create(AuthService::class.java)
+        // A network error or time-out throws from execute; the flag is cleared then too.
+        return try {
+            tokenRetrofit.create(AuthService::class.java)
                 .getRefreshToken("refresh_token", token?.refreshToken ?: "")
                 .execute()
                 .let {
@@ -234,6 +236,9 @@ class ServiceGenerator(baseUrl: String, val tokenListener: ServiceTokenListener)
                         false
                     }
                 }
+        } finally {
+            isTokenRefreshing = false
+        }
     }
 
     /**
