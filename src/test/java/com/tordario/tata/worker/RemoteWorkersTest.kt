@@ -147,6 +147,8 @@ class RemoteWorkersTest : ServerTest() {
         items(1)
         val url = ItemWorker.getItem("I05")!!.currentWorkflow.getActionUrl(HomeContract.ItemAction.TAKE_OWNERSHIP)!!
         await<Unit> { done -> AssignWorker.updateAssignation("G1", null, url, { done(Unit) }, fails("take ownership")) }
+        // Taken already: the server refuses it again, and only the failure is told.
+        await<ErrorType> { AssignWorker.updateAssignation("G1", null, url, { fail("taken twice") }, it) }
         val workflow = await<WorkflowModel> { ItemWorker.fetchCurrentWorkflow("I05", "G1", it, fails("workflow")) }
         assertEquals("assigned", workflow.stepName)
         assertTrue(workflow.hasAction(HomeContract.ItemAction.REVIEW))
