@@ -217,7 +217,7 @@ class ServiceGenerator(baseUrl: String, val tokenListener: ServiceTokenListener)
      */
     private fun refreshToken(): Boolean {
         isTokenRefreshing = true
-        // A network error or time-out throws from execute; the flag is cleared then too.
+        // The flag is cleared on every path, a network error or time-out thrown by execute too.
         return try {
             tokenRetrofit.create(AuthService::class.java)
                 .getRefreshToken("refresh_token", token?.refreshToken ?: "")
@@ -228,11 +228,9 @@ class ServiceGenerator(baseUrl: String, val tokenListener: ServiceTokenListener)
                     // token and reports expiration.
                     if (it.code() == 200 && model != null) {
                         token = model
-                        isTokenRefreshing = false
                         true
                     } else {
                         token = null
-                        isTokenRefreshing = false
                         false
                     }
                 }
