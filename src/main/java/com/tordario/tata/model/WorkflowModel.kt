@@ -15,7 +15,7 @@ data class WorkflowModel(
         get() = sendAction.getAsJsonArray("parameters")
 
     val sendAction: JsonObject
-        get() = actions.getAsJsonObject("sendMail").asJsonObject
+        get() = actions.getAsJsonObject("sendMail")
 
     fun getToDefaultValue(): String {
         // Every parameter must be an object with a string "key". The first parameter whose key is
@@ -146,11 +146,11 @@ data class WorkflowModel(
 
     // Returns the last action whose key's final path segment matches, ignoring case
     private fun getAction(actionTest: String): JsonObject? {
-        var mExist: JsonElement? = null
+        var match: JsonElement? = null
         actions.entrySet().forEach {
             if (it.key.split("/").last().contains(actionTest, true))
-                mExist = it.value
+                match = it.value
         }
-        return mExist as JsonObject?
+        return match as JsonObject?
     }
 }

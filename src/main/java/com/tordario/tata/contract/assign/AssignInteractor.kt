@@ -34,35 +34,35 @@ class AssignInteractor : AssignContract.Interactor() {
         assigns.clear()
         if (item != null && item.currentWorkflow?.getActions("assign") != null) {
             for (assign in item.currentWorkflow?.getActions("assign")!!) {
-                val m = AssignModel()
-                m.id = assign.get("id").asString
-                m.actionUrl = assign.get("actionUrl").asString
-                m.type = assign.get("type").asString
-                m.label = assign.get("label").asString
+                val assignModel = AssignModel()
+                assignModel.id = assign.get("id").asString
+                assignModel.actionUrl = assign.get("actionUrl").asString
+                assignModel.type = assign.get("type").asString
+                assignModel.label = assign.get("label").asString
                 // Flattened entries carry dotted keys such as "parameters.0.key"; other entries
                 // nest them under the first element of a "parameters" array.
                 if (assign.has("fromGraphQl")) {
-                    m.parameters0FieldDataSource = assign.get("parameters.0.field.dataSource").asString
-                    m.parameters0HumanValue = assign.get("parameters.0.humanValue").asString
+                    assignModel.parameters0FieldDataSource = assign.get("parameters.0.field.dataSource").asString
+                    assignModel.parameters0HumanValue = assign.get("parameters.0.humanValue").asString
                     // A flattened entry may omit the value key, which becomes an empty string
                     // meaning no group chosen.
-                    m.parameters0Value = if (assign.has("parameters.0.value")) assign.get("parameters.0.value").asString else ""
-                    m.parameters0Label = assign.get("parameters.0.label").asString
-                    m.parameters0Key = assign.get("parameters.0.key").asString
+                    assignModel.parameters0Value = if (assign.has("parameters.0.value")) assign.get("parameters.0.value").asString else ""
+                    assignModel.parameters0Label = assign.get("parameters.0.label").asString
+                    assignModel.parameters0Key = assign.get("parameters.0.key").asString
                 } else {
-                    m.parameters0FieldDataSource =
+                    assignModel.parameters0FieldDataSource =
                         assign.getAsJsonArray("parameters").first().asJsonObject.get("field").asJsonObject.get("dataSource").asString
-                    m.parameters0HumanValue = assign.getAsJsonArray("parameters").first().asJsonObject.get("humanValue").asString
-                    m.parameters0Label = assign.getAsJsonArray("parameters").first().asJsonObject.get("label").asString
-                    m.parameters0Key = assign.getAsJsonArray("parameters").first().asJsonObject.get("key").asString
+                    assignModel.parameters0HumanValue = assign.getAsJsonArray("parameters").first().asJsonObject.get("humanValue").asString
+                    assignModel.parameters0Label = assign.getAsJsonArray("parameters").first().asJsonObject.get("label").asString
+                    assignModel.parameters0Key = assign.getAsJsonArray("parameters").first().asJsonObject.get("key").asString
                     // A JSON null value also maps to an empty string rather than throwing on
                     // asString.
-                    m.parameters0Value = if (assign.getAsJsonArray("parameters").first().asJsonObject.get("value").isJsonNull) "" else assign.getAsJsonArray(
+                    assignModel.parameters0Value = if (assign.getAsJsonArray("parameters").first().asJsonObject.get("value").isJsonNull) "" else assign.getAsJsonArray(
                         "parameters"
                     ).first().asJsonObject.get("value").asString
                 }
-                models.add(m)
-                assigns.add(m)
+                models.add(assignModel)
+                assigns.add(assignModel)
             }
         }
 

@@ -38,7 +38,6 @@ class AssignPresenter : AssignContract.Presenter() {
     }
 
     private fun ItemModel.toDisplay(): AssignContract.DisplayItem {
-        val name = name
         val lastUpdate = resources.getString(R.string.itemLastUpdate, DateUtils.getCommonDate(lastModification))
         val details = mutableListOf<String>()
         // The video count is fixed at one; the audio count line appears only when the item has at

@@ -33,9 +33,9 @@ class CommentPresenter : CommentContract.Presenter() {
             // A set timecodeIn is taken to come with a timecodeOut; the !! throws if it is null.
             // Both ends are formatted with the item's frame rate and joined by a space.
             timecodeIn != null ->
-                "${DateUtils.getDurationWithFrame(timecodeIn.toDouble(),
+                "${DateUtils.getDurationWithFrame(timecodeIn,
                     item.framePerSecond, 0.0
-                )} ${DateUtils.getDurationWithFrame(timecodeOut!!.toDouble(),
+                )} ${DateUtils.getDurationWithFrame(timecodeOut!!,
                     item.framePerSecond, 0.0
                 )}"
 

@@ -17,14 +17,12 @@ class LoginPresenter : LoginContract.Presenter() {
                 // Zero groups still counts as a successful login but shows an error message
                 // instead of a session.
                 groups.isEmpty() -> {
-                    val noGroupError = resources.getString(R.string.errorNoGroup)
-                    output.showNoGroupError(noGroupError)
+                    output.showNoGroupError(resources.getString(R.string.errorNoGroup))
                 }
                 // A single group becomes the session directly; several groups pass null, leaving
                 // the choice open.
                 groups.size == 1 -> {
-                    val session = SessionModel(groups.first())
-                    output.showSession(session)
+                    output.showSession(SessionModel(groups.first()))
                 }
                 else -> output.showSession(null)
             }

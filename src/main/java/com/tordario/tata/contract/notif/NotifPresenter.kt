@@ -16,15 +16,13 @@ class NotifPresenter: NotifContract.Presenter() {
             output.showNotifError(DisplayError.build(errorDomain = ErrorDomain.NOTIFS, errorType = it))
         } ?: run {
             // Sorting by negated timestamp puts the newest first; timestamps 5, 9 become 9, 5.
-            val newNotifs = response.notifs.first
+            val oldNotifs = response.notifs.first
                 .sortedBy { -it.timestamp }
                 .map { it.toDisplay() }
-            val oldNotifs = response.notifs.second
+            val newNotifs = response.notifs.second
                 .sortedBy { -it.timestamp }
                 .map { it.toDisplay() }
-            // The first pair list is passed in the first parameter position and the second list in
-            // the second.
-            output.showNotifs(newNotifs, oldNotifs)
+            output.showNotifs(oldNotifs, newNotifs)
         }
     }
 

@@ -12,6 +12,6 @@ object PlayerConfigurator {
         presenter.output = view
         val interactor = PlayerInteractor()
         interactor.output = presenter
-        view.output = interactor as PlayerContract.Interactor
+        view.output = interactor
     }
 }

@@ -21,8 +21,7 @@ class PlayerPresenter() : PlayerContract.Presenter() {
         tuple?.let { t -> output.showItem(toDisplay(t, canComment)) } ?: run {
             // A missing item with no error set is reported as ErrorType.DEFAULT in the TRACKS
             // domain.
-            val displayError = DisplayError.build(ErrorDomain.TRACKS, error ?: ErrorType.DEFAULT)
-            output.showItemError(displayError)
+            output.showItemError(DisplayError.build(ErrorDomain.TRACKS, error ?: ErrorType.DEFAULT))
         }
 
     }
@@ -35,7 +34,7 @@ class PlayerPresenter() : PlayerContract.Presenter() {
             .map{c -> toDisplay(c)}
         val type = response.type
 
-        (output as PlayerContract.Controller).showComments(comments, type)
+        output.showComments(comments, type)
 
     }
 
@@ -43,18 +42,18 @@ class PlayerPresenter() : PlayerContract.Presenter() {
         val reviewers = response.reviewers
             .map{ u -> toDisplay(u) }
 
-        (output as PlayerContract.Controller).showReviewers(reviewers)
+        output.showReviewers(reviewers)
     }
 
     /**
-     * Item fields give title, frame rate, poster, streaming urls and offset; the track gives name,
+     * Item fields give title, frame rate, video url, streaming urls and offset; the track gives name,
      * manifest url and rank.
      */
     private fun toDisplay(tuple: Pair<ItemModel, AudioTrackModel>, canComment: Boolean): PlayerContract.DisplayItem {
 
         val title = tuple.first.name
         val trackName = tuple.second.name
-        val posterUrl = tuple.first.firstAvailableURL()
+        val videoUrl = tuple.first.firstAvailableURL()
         val manifestUrl = tuple.second.url
         val rank = tuple.second.order
         val framePerSecond = tuple.first.framePerSecond
@@ -64,7 +63,7 @@ class PlayerPresenter() : PlayerContract.Presenter() {
             title,
             trackName,
             framePerSecond,
-            posterUrl,
+            videoUrl,
             manifestUrl,
             rank,
             canComment,
@@ -114,9 +113,7 @@ class PlayerPresenter() : PlayerContract.Presenter() {
 
 
 
-        val info = reviewer.getFullName()
-
-        return PlayerContract.DisplayReviewer(initials, info)
+        return PlayerContract.DisplayReviewer(initials, reviewer.getFullName())
 
     }
 

@@ -53,7 +53,7 @@ class ReviewContract {
      * callers must check error rather than assume the list is present.
      */
     data class ApproveResponse(
-            val appovals : List<ApprovalModel>? = null,
+            val approvals : List<ApprovalModel>? = null,
             val error : ErrorType? = null
     )
 

@@ -155,8 +155,8 @@ object MetaDataParser {
     private fun handleChild(data: JSONObject): List<MetaData> {
         val childs = ArrayList<MetaData>()
         // Each child object holds entries keyed by name, parsed like top-level entries.
-        for (key1 in data.keys()) {
-            (data.get(key1) as? JSONObject)?.let {
+        for (key in data.keys()) {
+            (data.get(key) as? JSONObject)?.let {
                 handleData(it)?.let {
                     childs.add(it)
                 }

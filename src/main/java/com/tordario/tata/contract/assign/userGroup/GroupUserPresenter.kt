@@ -26,13 +26,13 @@ class GroupUserPresenter : GroupUserContract.Presenter() {
     {
         // Sorting on the lowercased full name makes the order ignore case, e.g. "adam" comes
         // before "Bob".
-        val displayFiles = users.sortedBy(
+        val displayUsers = users.sortedBy(
             { it.fullName.toLowerCase() }
         ).map { user ->
             toDisplay(user)
         }
 
-        output.showUsers(displayFiles)
+        output.showUsers(displayUsers)
     }
 
     /**

@@ -38,10 +38,10 @@ class HomeItemInteractor : HomeItemContract.Interactor() {
 
         ItemWorker.fetchItems(page = page, query = query, groupId = sessionModel.groupId,
                 categoryId = sessionModel.categoryId, includeNotAssigned = type == HomeItemFragment.Type.PROJECT,
-                onSuccess = { itemModels, hasMode ->
+                onSuccess = { itemModels, hasMore ->
                     if (this@HomeItemInteractor.query == query) {
                         items.addAll(itemModels)
-                        output.presentItems(HomeItemContract.ItemResponse(itemModels, hasMode, origin = origin))
+                        output.presentItems(HomeItemContract.ItemResponse(itemModels, hasMore, origin = origin))
                         itemModels.forEach {
                             // Runs after presentItems so the presenter already holds the display
                             // item whose actions are being set.
