@@ -96,7 +96,7 @@ object DateUtils {
 
     fun getDurationWithFrame(duration: Double, fps: Float, startTimeOffset: Double): String {
         // The offset is in seconds and the duration in milliseconds.
-        val timecode = duration + (startTimeOffset * 1000)
+        val timecode = duration + (startTimeOffset * SECOND)
         val framesCount = getFrameIndexInSecond(timecode, fps)
         return getDuration(timecode) + ":" + String.format("%02d", framesCount)
     }

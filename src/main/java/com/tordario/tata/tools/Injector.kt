@@ -32,8 +32,8 @@ object Injector {
     fun configure(app: App) {
         context = app
         resources = app.resources
-        // Mode 0 is MODE_PRIVATE; the file is named after the package.
-        prefs = context.getSharedPreferences(app.packageName, 0)
+        // The file is named after the package.
+        prefs = context.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
         // ImageLoader must be initialised once before any display call uses it.
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context))
 

@@ -32,10 +32,8 @@ class TButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             val styledAttributes = context.obtainStyledAttributes(
                     attrs, R.styleable.TButton, defStyle, 0)
 
-            // Index 0 is the first attribute declared in the TButton styleable; if attributes are
-            // reordered there, this reads a different one.
             small = styledAttributes.getBoolean(
-                    0, small)
+                    R.styleable.TButton_small, small)
 
             // The TypedArray is recycled before any style is applied, so every later setting
             // relies only on the copied flag.

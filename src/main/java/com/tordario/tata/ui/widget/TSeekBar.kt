@@ -24,9 +24,8 @@ class TSeekBar(context: Context?, attrs: AttributeSet?) : AppCompatSeekBar(conte
                 R.styleable.TSeekBar, 0, 0);
 
         try {
-            // The drawable resource comes from attribute index 0; a missing attribute yields id 0
-            // and the drawable lookup fails.
-            val drawable = AppCompatResources.getDrawable(context!!, typedArray!!.getResourceId(0, 0))
+            // A missing verticalBar attribute yields id 0 and the drawable lookup fails.
+            val drawable = AppCompatResources.getDrawable(context!!, typedArray!!.getResourceId(R.styleable.TSeekBar_verticalBar, 0))
             // verticalBar is lateinit, so construction fails here rather than at the first draw
             // with an uninitialized property.
             if (drawable == null) throw NullPointerException()

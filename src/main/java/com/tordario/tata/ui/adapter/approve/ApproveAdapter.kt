@@ -35,8 +35,7 @@ class ApproveAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     override fun onBindViewHolder(holder: BaseViewHolder?, position: Int) {
         if (holder is ApproveViewHolder) {
             // Only reached in CONTENT state, where position is below approvals.size.
-            val approval = approvals[position]
-            holder.bind(approval)
+            holder.bind(approvals[position])
         }
     }
 

@@ -68,7 +68,7 @@ class AudiotrackAdapter(private val audiotrackListener: AudiotrackListener) : Re
     fun setTracks(audiotracks: List<DisplayTrack>) {
         // The old count must be read before the list and state change, because getItemCount
         // depends on both.
-        val itemCount = getItemCount()
+        val oldCount = getItemCount()
 
         this.audiotracks.clear()
         this.audiotracks.addAll(audiotracks)
@@ -79,13 +79,13 @@ class AudiotrackAdapter(private val audiotrackListener: AudiotrackListener) : Re
         // removed at the end. For example, going from 2 placeholders to 5 tracks changes 0..1 and
         // inserts 3 at 2.
         when {
-            itemCount < getItemCount() -> {
-                notifyItemRangeChanged(0, itemCount)
-                notifyItemRangeInserted(itemCount, getItemCount() - itemCount)
+            oldCount < getItemCount() -> {
+                notifyItemRangeChanged(0, oldCount)
+                notifyItemRangeInserted(oldCount, getItemCount() - oldCount)
             }
-            itemCount > getItemCount() -> {
+            oldCount > getItemCount() -> {
                 notifyItemRangeChanged(0, getItemCount())
-                notifyItemRangeRemoved(getItemCount(), itemCount - getItemCount())
+                notifyItemRangeRemoved(getItemCount(), oldCount - getItemCount())
             }
             else -> {
                 notifyItemRangeChanged(0, getItemCount())
@@ -102,18 +102,18 @@ class AudiotrackAdapter(private val audiotrackListener: AudiotrackListener) : Re
             State.LOADING -> {
             }
             State.CONTENT -> {
-                val itemCount = getItemCount()
+                val oldCount = getItemCount()
 
                 state = State.LOADING
 
                 when {
-                    itemCount < getItemCount() -> {
-                        notifyItemRangeChanged(0, itemCount)
-                        notifyItemRangeInserted(itemCount, getItemCount() - itemCount)
+                    oldCount < getItemCount() -> {
+                        notifyItemRangeChanged(0, oldCount)
+                        notifyItemRangeInserted(oldCount, getItemCount() - oldCount)
                     }
-                    itemCount > getItemCount() -> {
+                    oldCount > getItemCount() -> {
                         notifyItemRangeChanged(0, getItemCount())
-                        notifyItemRangeRemoved(getItemCount(), itemCount - getItemCount())
+                        notifyItemRangeRemoved(getItemCount(), oldCount - getItemCount())
                     }
                     else -> {
                         notifyItemRangeChanged(0, getItemCount())
@@ -131,18 +131,18 @@ class AudiotrackAdapter(private val audiotrackListener: AudiotrackListener) : Re
     fun notifyError() {
         when (state) {
             State.LOADING -> {
-                val itemCount = getItemCount()
+                val oldCount = getItemCount()
 
                 state = State.CONTENT
 
                 when {
-                    itemCount < getItemCount() -> {
-                        notifyItemRangeChanged(0, itemCount)
-                        notifyItemRangeInserted(itemCount, getItemCount() - itemCount)
+                    oldCount < getItemCount() -> {
+                        notifyItemRangeChanged(0, oldCount)
+                        notifyItemRangeInserted(oldCount, getItemCount() - oldCount)
                     }
-                    itemCount > getItemCount() -> {
+                    oldCount > getItemCount() -> {
                         notifyItemRangeChanged(0, getItemCount())
-                        notifyItemRangeRemoved(getItemCount(), itemCount - getItemCount())
+                        notifyItemRangeRemoved(getItemCount(), oldCount - getItemCount())
                     }
                     else -> {
                         notifyItemRangeChanged(0, getItemCount())

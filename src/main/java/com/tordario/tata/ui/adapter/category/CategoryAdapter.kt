@@ -65,7 +65,7 @@ class CategoryAdapter(val categoryListener: CategoryListener) : RecyclerView.Ada
     fun setCategories(categories: List<DisplayCategory>) {
         // The old count is read before the state or list changes, because getItemCount depends on
         // both.
-        val itemCount = getItemCount()
+        val oldCount = getItemCount()
 
         this.state = State.CONTENT
 
@@ -76,13 +76,13 @@ class CategoryAdapter(val categoryListener: CategoryListener) : RecyclerView.Ada
         // the tail. For example, going from 0 while loading to 4 changes nothing and inserts 4 at
         // 0.
         when {
-            itemCount < getItemCount() -> {
-                notifyItemRangeChanged(0, itemCount)
-                notifyItemRangeInserted(itemCount, getItemCount() - itemCount)
+            oldCount < getItemCount() -> {
+                notifyItemRangeChanged(0, oldCount)
+                notifyItemRangeInserted(oldCount, getItemCount() - oldCount)
             }
-            itemCount > getItemCount() -> {
+            oldCount > getItemCount() -> {
                 notifyItemRangeChanged(0, getItemCount())
-                notifyItemRangeRemoved(getItemCount(), itemCount - getItemCount())
+                notifyItemRangeRemoved(getItemCount(), oldCount - getItemCount())
             }
             else -> {
                 notifyItemRangeChanged(0, getItemCount())
@@ -99,20 +99,20 @@ class CategoryAdapter(val categoryListener: CategoryListener) : RecyclerView.Ada
             State.LOADING -> {
             }
             State.CONTENT -> {
-                val itemCount = getItemCount()
+                val oldCount = getItemCount()
 
                 categories.clear()
 
                 state = State.LOADING
 
                 when {
-                    itemCount < getItemCount() -> {
-                        notifyItemRangeChanged(0, itemCount)
-                        notifyItemRangeInserted(itemCount, getItemCount() - itemCount)
+                    oldCount < getItemCount() -> {
+                        notifyItemRangeChanged(0, oldCount)
+                        notifyItemRangeInserted(oldCount, getItemCount() - oldCount)
                     }
-                    itemCount > getItemCount() -> {
+                    oldCount > getItemCount() -> {
                         notifyItemRangeChanged(0, getItemCount())
-                        notifyItemRangeRemoved(getItemCount(), itemCount - getItemCount())
+                        notifyItemRangeRemoved(getItemCount(), oldCount - getItemCount())
                     }
                     else -> {
                         notifyItemRangeChanged(0, getItemCount())
@@ -129,18 +129,18 @@ class CategoryAdapter(val categoryListener: CategoryListener) : RecyclerView.Ada
     fun notifyError() {
         when (state) {
             State.LOADING -> {
-                val itemCount = getItemCount()
+                val oldCount = getItemCount()
 
                 state = State.CONTENT
 
                 when {
-                    itemCount < getItemCount() -> {
-                        notifyItemRangeChanged(0, itemCount)
-                        notifyItemRangeInserted(itemCount, getItemCount() - itemCount)
+                    oldCount < getItemCount() -> {
+                        notifyItemRangeChanged(0, oldCount)
+                        notifyItemRangeInserted(oldCount, getItemCount() - oldCount)
                     }
-                    itemCount > getItemCount() -> {
+                    oldCount > getItemCount() -> {
                         notifyItemRangeChanged(0, getItemCount())
-                        notifyItemRangeRemoved(getItemCount(), itemCount - getItemCount())
+                        notifyItemRangeRemoved(getItemCount(), oldCount - getItemCount())
                     }
                     else -> {
                         notifyItemRangeChanged(0, getItemCount())

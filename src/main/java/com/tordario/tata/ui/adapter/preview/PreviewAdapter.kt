@@ -139,8 +139,7 @@ class PreviewAdapter(context: Context, val itemListener: PreviewItemClickListene
 
         val oldCount = audioCommentSection.getItemCount()
         // Comments with a null timecode sort first. Asset comments keep their given order.
-        val sorted = comments.sortedBy { it.timecode }
-        audioCommentSection.setItems(sorted)
+        audioCommentSection.setItems(comments.sortedBy { it.timecode })
         updateAt(audioCommentSection, oldCount)
     }
 

@@ -24,15 +24,15 @@ class ReplyAdapter : RecyclerView.Adapter<ReplyViewHolder>() {
     fun setItems(items: List<CommentContract.DisplayComment>) {
         // Count must be read before the list is replaced, since itemCount reflects the new list
         // afterwards.
-        val itemCount = itemCount
+        val oldCount = itemCount
         this.items.clear()
         this.items.addAll(items)
-        if (itemCount < this.itemCount) {
-            notifyItemRangeChanged(0, itemCount)
-            notifyItemRangeInserted(itemCount, this.itemCount - itemCount)
-        } else if (itemCount > this.itemCount) {
+        if (oldCount < this.itemCount) {
+            notifyItemRangeChanged(0, oldCount)
+            notifyItemRangeInserted(oldCount, this.itemCount - oldCount)
+        } else if (oldCount > this.itemCount) {
             notifyItemRangeChanged(0, this.itemCount)
-            notifyItemRangeRemoved(this.itemCount, itemCount - this.itemCount)
+            notifyItemRangeRemoved(this.itemCount, oldCount - this.itemCount)
         } else {
             notifyItemRangeChanged(0, this.itemCount)
         }

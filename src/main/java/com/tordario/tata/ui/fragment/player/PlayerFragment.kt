@@ -106,7 +106,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
     var isCommentButtonVisible = true
         set(value) {
             field = value
-            val button: ImageButton = requireView().findViewById<ImageButton>(R.id.playerComment) as ImageButton
+            val button: ImageButton = requireView().findViewById<ImageButton>(R.id.playerComment)
             button.visibility = if (value) View.VISIBLE else View.GONE
         }
     private var lastSeenTrackGroupArray: TrackGroupArray? = null
@@ -120,14 +120,14 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
             if (idx != null && frameIndexOut != null && idx > frameIndexOut!!) {
                 frameIndexOut = getFrameIndex(duration)
             }
-            (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).tcIn = idx
+            requireView().findViewById<TSeekBar>(R.id.playerSeek).tcIn = idx
             // An in point with no out point gets the last frame as its out point, so a range is
             // always complete once started.
             if (idx != null && frameIndexOut == null) {
                 idx = getFrameIndex(duration)
                 frameIndexOut = idx
             }
-            (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).invalidate()
+            requireView().findViewById<TSeekBar>(R.id.playerSeek).invalidate()
         }
 
 
@@ -143,14 +143,13 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
             if (idx != null && frameIndexIn != null && frameIndexIn!! > idx!!) {
                 frameIndexIn = 0
             }
-            (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).tcOut = idx
-            (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).invalidate()
+            requireView().findViewById<TSeekBar>(R.id.playerSeek).tcOut = idx
+            requireView().findViewById<TSeekBar>(R.id.playerSeek).invalidate()
         }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view: View = inflater.inflate(R.layout.fragment_player, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_player, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -163,15 +162,15 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
         player?.addListener(PlayerEventListener())
 
 
-        (requireView().findViewById<PlayerView>(R.id.exoPlayerView) as PlayerView).useController = false
-        (requireView().findViewById<PlayerView>(R.id.exoPlayerView) as PlayerView).hideController()
-        (requireView().findViewById<PlayerView>(R.id.exoPlayerView) as PlayerView).player = player
-        (requireView().findViewById<PlayerView>(R.id.exoPlayerView) as PlayerView).videoSurfaceView.setOnClickListener(this)
+        requireView().findViewById<PlayerView>(R.id.exoPlayerView).useController = false
+        requireView().findViewById<PlayerView>(R.id.exoPlayerView).hideController()
+        requireView().findViewById<PlayerView>(R.id.exoPlayerView).player = player
+        requireView().findViewById<PlayerView>(R.id.exoPlayerView).videoSurfaceView.setOnClickListener(this)
         // start() needs the item set beforehand through setDataSource; with no item nothing is
         // loaded.
         start()
         requireView().findViewById<View>(R.id.playerOverlay).setOnClickListener(this)
-        (requireView().findViewById<TTextView>(R.id.playerSpeed) as TTextView).setOnClickListener(this)
+        requireView().findViewById<TTextView>(R.id.playerSpeed).setOnClickListener(this)
         requireView().findViewById<View>(R.id.playerButton).setOnClickListener(this)
         requireView().findViewById<View>(R.id.playerPreviousFrame).setOnClickListener(this)
         requireView().findViewById<View>(R.id.playerNextFrame).setOnClickListener(this)
@@ -184,12 +183,12 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
         requireView().findViewById<View>(R.id.playerGoToOut).setOnClickListener(this)
         requireView().findViewById<View>(R.id.playerResetInOut).setOnClickListener(this)
         item?.let {
-            (requireView().findViewById<TTextView>(R.id.playerItemName) as TTextView).text = it.title
-            (requireView().findViewById<TTextView>(R.id.playerItemTrackName) as TTextView).text = it.trackName
+            requireView().findViewById<TTextView>(R.id.playerItemName).text = it.title
+            requireView().findViewById<TTextView>(R.id.playerItemTrackName).text = it.trackName
         }
         setLoading(true)
-        (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).isEnabled = false
-        (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).setOnSeekBarChangeListener(this)
+        requireView().findViewById<TSeekBar>(R.id.playerSeek).isEnabled = false
+        requireView().findViewById<TSeekBar>(R.id.playerSeek).setOnSeekBarChangeListener(this)
         changeOrientation()
     }
 
@@ -282,15 +281,15 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
         // call.
         goToFrame(0)
         setLoading(false)
-        (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).isEnabled = true
-        (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).max = duration.toInt()
-        (requireView().findViewById<TSeekBar>(R.id.playerSeek) as TSeekBar).frameRate = frameRate
-        (requireView().findViewById<TTextView>(R.id.playerDuration) as TTextView).text = getDisplayDuration(duration, item!!.startTimeOffset)
+        requireView().findViewById<TSeekBar>(R.id.playerSeek).isEnabled = true
+        requireView().findViewById<TSeekBar>(R.id.playerSeek).max = duration.toInt()
+        requireView().findViewById<TSeekBar>(R.id.playerSeek).frameRate = frameRate
+        requireView().findViewById<TTextView>(R.id.playerDuration).text = getDisplayDuration(duration, item!!.startTimeOffset)
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser) {
-            (requireView().findViewById<TTextView>(R.id.playerPosition) as TTextView).text = getDisplayDuration(progress.toDouble(), item!!.startTimeOffset)
+            requireView().findViewById<TTextView>(R.id.playerPosition).text = getDisplayDuration(progress.toDouble(), item!!.startTimeOffset)
         }
     }
 
@@ -311,12 +310,12 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
             else if (playbackSpeed == 2.0f) speed = 3.0f
             else if (playbackSpeed == 3.0f) speed = 4.0f
             setPlaybackSpeed(speed)
-            (requireView().findViewById<TTextView>(R.id.playerSpeed) as TTextView).text = String.format("x%1d", playbackSpeed.toInt())
+            requireView().findViewById<TTextView>(R.id.playerSpeed).text = String.format("x%1d", playbackSpeed.toInt())
             // goTo pauses playback, so the previous state is saved first and playback resumes
             // afterwards if it was playing.
-            val s = state
+            val previousState = state
             goTo(timecode)
-            if (s === State.PLAY) play()
+            if (previousState === State.PLAY) play()
         } else if (v === (requireView().findViewById<PlayerView>(R.id.exoPlayerView)).videoSurfaceView) {
             when (state) {
                 State.PLAY -> {
@@ -458,22 +457,22 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
 
     private fun setLoading(value: Boolean) {
         if (value) {
-            (requireView().findViewById<ProgressBar>(R.id.playerProgress) as ProgressBar).visibility = View.VISIBLE
-            (requireView().findViewById<LinearLayout>(R.id.playerTopLayout) as LinearLayout).visibility = View.GONE
-            (requireView().findViewById<LinearLayout>(R.id.playerCenterLayout) as LinearLayout).visibility = View.GONE
-            (requireView().findViewById<LinearLayout>(R.id.playerSubActionBar) as LinearLayout).visibility = View.GONE
+            requireView().findViewById<ProgressBar>(R.id.playerProgress).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.playerTopLayout).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.playerCenterLayout).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.playerSubActionBar).visibility = View.GONE
         } else {
-            (requireView().findViewById<ProgressBar>(R.id.playerProgress) as ProgressBar).visibility = View.GONE
-            (requireView().findViewById<LinearLayout>(R.id.playerTopLayout) as LinearLayout).visibility = View.VISIBLE
-            (requireView().findViewById<LinearLayout>(R.id.playerCenterLayout) as LinearLayout).visibility = View.VISIBLE
-            (requireView().findViewById<LinearLayout>(R.id.playerSubActionBar) as LinearLayout).visibility = View.VISIBLE
+            requireView().findViewById<ProgressBar>(R.id.playerProgress).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.playerTopLayout).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.playerCenterLayout).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.playerSubActionBar).visibility = View.VISIBLE
         }
     }
 
     private fun setFullscreen(value: Boolean) {
         fullscreen = value
-        (requireView().findViewById<ImageButton>(R.id.playerFullscreen) as ImageButton).setImageResource(if (value) R.drawable.fullscreen_exit else R.drawable.fullscreen)
-        (requireView().findViewById<LinearLayout>(R.id.playerItemInfos) as LinearLayout).visibility = if (value) View.VISIBLE else View.GONE
+        requireView().findViewById<ImageButton>(R.id.playerFullscreen).setImageResource(if (value) R.drawable.fullscreen_exit else R.drawable.fullscreen)
+        requireView().findViewById<LinearLayout>(R.id.playerItemInfos).visibility = if (value) View.VISIBLE else View.GONE
     }
 
     // Tries the remaining sources in order: hls, then dash, then standard
@@ -523,7 +522,7 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
 
     // Timecode
     private fun updateTimecodeDisplay() {
-        (requireView().findViewById<TTextView>(R.id.playerPosition) as TTextView).text = getDisplayDuration(timecode, item!!.startTimeOffset)
+        requireView().findViewById<TTextView>(R.id.playerPosition).text = getDisplayDuration(timecode, item!!.startTimeOffset)
         (requireView().findViewById<TSeekBar>(R.id.playerSeek)).progress = timecode.toInt()
     }
 
@@ -605,25 +604,25 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
 
     //Comment
     fun getTimeCodeForComment(): Double? {
-        // startTimeOffset is in seconds and the timecode in milliseconds, hence the factor of
-        // 1000; for example an offset of 3 and a timecode of 500 give 3500.
-        return timecode + item!!.startTimeOffset * 1000
+        // startTimeOffset is in seconds and the timecode in milliseconds; for example an offset
+        // of 3 and a timecode of 500 give 3500.
+        return timecode + item!!.startTimeOffset * DateUtils.SECOND
     }
 
     val timeInForComment: Double?
         get() = if (frameIndexIn != null) {
-            (DateUtils.SECOND / frameRate) * frameIndexIn!! + item!!.startTimeOffset * 1000
+            (DateUtils.SECOND / frameRate) * frameIndexIn!! + item!!.startTimeOffset * DateUtils.SECOND
         } else null
 
     val timeOutForComment: Double?
         get() = if (frameIndexOut != null) {
-            (DateUtils.SECOND / frameRate) * frameIndexOut!! + item!!.startTimeOffset * 1000
+            (DateUtils.SECOND / frameRate) * frameIndexOut!! + item!!.startTimeOffset * DateUtils.SECOND
         } else null
 
     fun goToCommentTimestamp(timestamp: Double) {
         if (item != null) {
             // Comment timestamps include the start offset, so it is removed before seeking.
-            goTo(timestamp - item!!.startTimeOffset * 1000)
+            goTo(timestamp - item!!.startTimeOffset * DateUtils.SECOND)
         } else {
             goTo(timestamp)
         }
@@ -632,9 +631,9 @@ class PlayerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener, View.OnC
     fun goToCommentTimeRange(timecodeIn: Double, timecodeOut: Double) {
         // Seek happens before setting In and Out, since those setters redraw the seek bar against
         // the current duration.
-        goTo(timecodeIn - item!!.startTimeOffset * 1000)
-        this.frameIndexIn = getFrameIndex((timecodeIn - item!!.startTimeOffset * 1000))
-        this.frameIndexOut = getFrameIndex((timecodeOut - item!!.startTimeOffset * 1000))
+        goTo(timecodeIn - item!!.startTimeOffset * DateUtils.SECOND)
+        this.frameIndexIn = getFrameIndex((timecodeIn - item!!.startTimeOffset * DateUtils.SECOND))
+        this.frameIndexOut = getFrameIndex((timecodeOut - item!!.startTimeOffset * DateUtils.SECOND))
     }
 
     private inner class PlayerEventListener : Player.DefaultEventListener() {
