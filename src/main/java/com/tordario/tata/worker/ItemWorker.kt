@@ -17,7 +17,7 @@ object ItemWorker {
     private val remoteItemModule by lazy { Injector.remoteStore.itemModule }
 
     private val localeUserModule by lazy { Injector.localeStore.userModule }
-    private val localeSoundtrackModule by lazy { Injector.localeStore.audiotrackModule }
+    private val localeAudiotrackModule by lazy { Injector.localeStore.audiotrackModule }
 
     fun getItem(itemId: String): ItemModel? {
         return localeItemModule.getItem(itemId)
@@ -56,11 +56,9 @@ object ItemWorker {
         remoteItemModule.getCurrentWorkflow(itemId, groupId, object: RemoteCallback<WorkflowModel> {
             override fun onResponse(result: WorkflowModel?, hasMore: Boolean, error: ErrorType?) {
                 result?.let {
-                    val item = localeItemModule.getItem(itemId)
-
                     // The workflow is only stored on an item already cached; an unknown itemId
                     // reports NOT_FOUND even though the request succeeded.
-                    item?.let { item ->
+                    localeItemModule.getItem(itemId)?.let { item ->
                         item.currentWorkflow = it
                         localeItemModule.addItems(item)
 
@@ -77,7 +75,7 @@ object ItemWorker {
     }
 
     fun getItemAudioTracks(itemId: String): List<AudioTrackModel> {
-        return localeSoundtrackModule.getAudiotracks(itemId)
+        return localeAudiotrackModule.getAudiotracks(itemId)
     }
 
     fun fetchItemAudioTracks(itemId: String, onSuccess: (List<AudioTrackModel>) -> Unit, onFailure: (ErrorType) -> Unit) {
@@ -93,8 +91,8 @@ object ItemWorker {
 
                     // Old tracks are dropped before adding, so the cache mirrors the latest
                     // response instead of accumulating duplicates.
-                    localeSoundtrackModule.subDeleteAudiotracks(itemId)
-                    localeSoundtrackModule.addAudiotracks(itemId, *it.toTypedArray())
+                    localeAudiotrackModule.subDeleteAudiotracks(itemId)
+                    localeAudiotrackModule.addAudiotracks(itemId, *it.toTypedArray())
                     onSuccess(it)
                 }
                 error?.let {
@@ -110,9 +108,7 @@ object ItemWorker {
                 result?.let {
                     // The item is looked up by the itemId inside the returned workflow, not by
                     // anything passed in.
-                    val item = localeItemModule.getItem(result.itemId)
-
-                    item?.let { item ->
+                    localeItemModule.getItem(result.itemId)?.let { item ->
                         item.currentWorkflow = it
                         localeItemModule.addItems(item)
 

@@ -72,11 +72,11 @@ class RetrofitRemoteUserModule(val serviceGenerator: ServiceGenerator) : RemoteU
         serviceGenerator.addToPull(request)
     }
 
-    override fun getGroupUsersOnThisUrl(dataSource: String, callback: RemoteCallback<List<UserModel>>) {
+    override fun getGroupUsersOnThisUrl(dataSourceUrl: String, callback: RemoteCallback<List<UserModel>>) {
 
         // The data source is a full URL; the service expects it relative to the base URL
         val requestCall = serviceGenerator.create(GroupService::class.java).getGroupUsersOnThisUrl(
-                dataSource.replace("https://media-api.example/api/v1/", "").replace("http://media-api.example/api/v1/", ""))
+                dataSourceUrl.replace("https://media-api.example/api/v1/", "").replace("http://media-api.example/api/v1/", ""))
         // Both https and http prefixes are stripped, so a link with either scheme becomes
         // relative; a URL on any other host is passed through unchanged.
         val request = ServiceRequest(requestCall, object : ServiceRequestCallback<ApiListModel<ApiUserModel>> {

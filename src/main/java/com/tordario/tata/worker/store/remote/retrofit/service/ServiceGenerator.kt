@@ -93,7 +93,7 @@ class ServiceGenerator(baseUrl: String, val tokenListener: ServiceTokenListener)
                                 response?.let {
                                     // A response with a prior response means a retry has already
                                     // failed, so only one refresh is tried per original request.
-                                    if (it.code() == 401 && (isFirstResponse(it).not())) {
+                                    if (it.code() == 401 && (isRetryResponse(it).not())) {
                                         try {
                                             // Only the two known token messages start a refresh.
                                             // Any other 401 message is returned without a retry.
@@ -240,9 +240,9 @@ class ServiceGenerator(baseUrl: String, val tokenListener: ServiceTokenListener)
     }
 
     /**
-     * Despite the name, this returns true when the response is a retry.
+     * True when the response is a retry.
      */
-    private fun isFirstResponse(response: Response): Boolean {
+    private fun isRetryResponse(response: Response): Boolean {
         return if (response.priorResponse() != null) {
             true
         } else {
