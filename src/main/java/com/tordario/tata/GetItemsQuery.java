@@ -29,7 +29,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// This is graph QL query class
+// This is GraphQL query class
 // in this class we provide queryDocument
 public final class GetItemsQuery implements Query<GetItemsQuery.Data, GetItemsQuery.Data, GetItemsQuery.Variables> {
     /**
@@ -222,7 +222,7 @@ public final class GetItemsQuery implements Query<GetItemsQuery.Data, GetItemsQu
     }
 
     /**
-     * Provides the variables passed to the graph ql query
+     * Provides the variables passed to the GraphQL query
      */
     public GetItemsQuery.Variables variables() {
         return this.variables;
@@ -434,7 +434,7 @@ public final class GetItemsQuery implements Query<GetItemsQuery.Data, GetItemsQu
         }
     }
 
-    // It holds data for variable needs to pass to graph ql
+    // It holds data for variable needs to pass to GraphQL
     public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         /**
          * LinkedHashMap keeps keys in insertion order, so valueMap() lists variables in the order

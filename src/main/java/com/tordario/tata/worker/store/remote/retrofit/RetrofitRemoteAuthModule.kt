@@ -11,8 +11,7 @@ import com.tordario.tata.worker.store.remote.retrofit.service.request.ServiceReq
  */
 class RetrofitRemoteAuthModule(val serviceGenerator: ServiceGenerator) : RemoteAuthModule {
     override fun login(email: String, password: String, callback: RemoteCallback<TokenModel>) {
-        val request = serviceGenerator.getAccessTokenRequest(email, password, callback)
-        request.execute()
+        serviceGenerator.getAccessTokenRequest(email, password, callback).execute()
     }
 
     /**

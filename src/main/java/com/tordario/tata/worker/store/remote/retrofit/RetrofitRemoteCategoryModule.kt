@@ -25,9 +25,7 @@ class RetrofitRemoteCategoryModule(val serviceGenerator: ServiceGenerator) : Rem
                 // A result with null items is reported as an empty list, so callers never see a
                 // null list on success.
                 result?.let {
-                    val apiCategories = it.items
-                    val categories = (apiCategories?.map { it.fromApi() } ?: emptyList())
-                    callback.onResponse(categories)
+                    callback.onResponse(it.items?.map { it.fromApi() } ?: emptyList())
                 }
 
                 // The error branch is checked separately from the result branch, so if both were

@@ -293,13 +293,11 @@ class RetrofitRemoteItemModule(
                     // The result is a JSON object string keyed by field id, so a duplicated id
                     // keeps its last field. For example,
                     // {"frameRate":{"id":"frameRate","value":"25",...}}.
-                    val result =  when(property) {
+                    return when(property) {
                         "metadataTechnicals" -> Gson().toJson(item.metadataTechnicals()!!.associate { technical-> technical.fragments().metadataFields().id() to convertFields(technical.fragments().metadataFields())})
                         "metadataBusiness" -> Gson().toJson(item.metadataBusiness()!!.associate { business-> business.fragments().metadataFields().id() to convertFields(business.fragments().metadataFields())})
                         else -> throw Error()
                     }
-
-                    return result.toString()
                 }
 
                 // This mirrors the MetadataFields overload key for key, because Child is a
@@ -449,13 +447,13 @@ class RetrofitRemoteItemModule(
     override fun postAudioTrackComment(itemId: String, workflowId: String, audioTrackId: String, timecode: Double, timecodeIn: Double?, timecodeOut: Double?, comment: String, callback: RemoteCallback<CommentModel>) {
         // Both bodies are built up front, but only one is passed to the call.
         val commentParams = ApiPostCommentBody(comment, "audioTrack", timecode, null, null, ApiPostCommentBody.ApiPostAudioTrack(itemId, audioTrackId))
-        val commentParamsRang = ApiPostCommentBody(comment,"audioTrackTimeRange", null, timecodeIn, timecodeOut, ApiPostCommentBody.ApiPostAudioTrack(itemId, audioTrackId))
+        val commentParamsRange = ApiPostCommentBody(comment,"audioTrackTimeRange", null, timecodeIn, timecodeOut, ApiPostCommentBody.ApiPostAudioTrack(itemId, audioTrackId))
 
         val itemService = serviceGenerator.create(ItemService::class.java)
         // A range comment is sent only when both timecodeIn and timecodeOut are given. Otherwise a
         // point comment at timecode is sent, even if one end of the range was set.
         val call = itemService.postComment(itemId, workflowId,
-                if (timecodeIn != null && timecodeOut != null) commentParamsRang else commentParams
+                if (timecodeIn != null && timecodeOut != null) commentParamsRange else commentParams
         )
         val request = ServiceRequest(call, object : ServiceRequestCallback<ApiCommentModel> {
 

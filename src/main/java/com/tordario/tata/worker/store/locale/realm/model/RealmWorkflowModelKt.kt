@@ -19,11 +19,9 @@ internal fun RealmWorkflowModel.fromRealm(): WorkflowModel {
     }
     // Throws if the stored text is empty or not a JSON object, so an empty default record cannot
     // be read back.
-    val action = JsonParser().parse(actions).asJsonObject
-    workflowModel.actions = action
+    workflowModel.actions = JsonParser().parse(actions).asJsonObject
     // Must be a JSON array; a string stored from anything else makes this throw.
-    val stepListObject = JsonParser().parse(stepList).asJsonArray
-    workflowModel.stepList = stepListObject
+    workflowModel.stepList = JsonParser().parse(stepList).asJsonArray
     workflowModel.itemId = itemId
     return workflowModel
 }
